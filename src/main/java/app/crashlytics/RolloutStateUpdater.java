@@ -1,0 +1,64 @@
+package app.crashlytics;
+
+import android.util.Log;
+
+import app.dispatch2.IndexedTask;
+
+import com.google.android.gms.internal.ads.kc_2;
+
+import e9.RolloutEntry;
+import e9.RolloutEntryImpl;
+import e9.RolloutSet;
+
+import fc.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import n.Dependencies;
+
+import o7.Workers;
+
+import p7.RolloutRecord;
+
+/**
+ * Converts a rollout set into records and stores them in the shared rollout state.
+ */
+public final class RolloutStateUpdater {
+    public final Dependencies dependencies;
+
+    public RolloutStateUpdater(Dependencies dependencies) {
+        this.dependencies = dependencies;
+    }
+
+    public void updateRolloutState(RolloutSet rolloutSet) {
+        Dependencies dependencies = this.dependencies;
+        HashSet hashSet = rolloutSet.rollouts;
+        // HashSet iteration order is unspecified, so the order of records in the list is
+        // arbitrary.
+        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(hashSet, 10));
+        for (RolloutEntry entry : (HashSet<RolloutEntry>) hashSet) {
+            RolloutEntryImpl rollout = (RolloutEntryImpl) entry;
+            String parameterValue = rollout.parameterValue;
+            // Parameter values are capped at 256 characters
+            if (parameterValue.length() > 256) {
+                parameterValue = parameterValue.substring(0, 256);
+            }
+            arrayList.add(new RolloutRecord(rollout.rolloutId, rollout.parameterKey, parameterValue, rollout.variantId, rollout.templateVersion));
+        }
+        // Locking the state object keeps the update and the read that follows together. That way
+        // the list queued for writing reflects this update.
+        synchronized (((kc_2) dependencies.rolloutsState)) {
+            // The disk write is queued only when c returns true.
+            if (((kc_2) dependencies.rolloutsState).c(arrayList)) {
+                List rolloutList = ((kc_2) dependencies.rolloutsState).a();
+                ((Workers) dependencies.workers).diskWriter.submit(new IndexedTask(28, dependencies, rolloutList));
+            }
+        }
+        // Level 3 is Log.DEBUG. This logs even when no write was queued.
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members; passed as a class argument for one accessibility action.
+ */
+public abstract class MoveWindowActionType extends d6.f_2 {
+}

@@ -1,0 +1,28 @@
+package com.google.android.gms.internal.consent_sdk;
+
+public final class b1_2 extends w5_2 {
+    private static final b1_2 zzb = new b1_2();
+
+    static {
+        w5_2.l(b1_2.class, zzb);
+    }
+
+    // Answers the generated message operations by their index.
+    @Override
+    public final Object f(int i) {
+        switch (i - 1) {
+            case 0:
+                return (byte) 1;
+            case 2:
+                return new p6_2(zzb, "", null);
+            case 3:
+                return new b1_2();
+            case 4:
+                return new z0_2(zzb);
+            case 5:
+                return zzb;
+            default:
+                throw null;
+        }
+    }
+}
