@@ -211,11 +211,11 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                 boundaryMessage.messagePayload,
             ) as WebMessagePayloadBoundaryInterface
             when (payload.type) {
-                0 -> WebMessageData(payload.asString)
-                1 -> WebMessageData(payload.asArrayBuffer)
+                0 -> WebMessageData(payload.asString, wrappedPorts)
+                1 -> WebMessageData(payload.asArrayBuffer, wrappedPorts)
                 else -> null
             }
-        } else WebMessageData(boundaryMessage.data)
+        } else WebMessageData(boundaryMessage.data, wrappedPorts)
         if (messageFromWeb != null) {
             val proxy: IsomorphicObjectBoundaryInterface = BoundaryProxies.castTo(
                 JsReplyProxyBoundaryInterface::class.java,

@@ -1,0 +1,35 @@
+package app.dispatch2
+
+import java.nio.ByteBuffer
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * Pigeon codec of the webview plugin: JSON text in which instances held by [manager] travel as
+ * {"#": id}; lists are kept, other values go as JSON values.
+ */
+class ProxyCodec(private val manager: d_2) : messaging.MessageCodec {
+    override fun encodeMessage(message: Any?): ByteBuffer =
+        ByteBuffer.wrap(JSONArray().put(write(message)).toString().toByteArray())
+
+    override fun decodeMessage(message: ByteBuffer?): Any? {
+        if (message == null) return null
+        val bytes = ByteArray(message.remaining())
+        message.get(bytes)
+        return read(JSONArray(String(bytes)).get(0))
+    }
+
+    private fun write(value: Any?): Any? = when {
+        manager.d(value) -> JSONObject().put("#", manager.identifier(value))
+        value is List<*> -> JSONArray(value.map(::write))
+        else -> JSONObject.wrap(value)
+    }
+
+    private fun read(value: Any?): Any? = when {
+        value is JSONArray -> List(value.length()) { read(value.get(it)) }
+        value is JSONObject && value.has("#") -> manager.instance(value.getLong("#"))
+        value == JSONObject.NULL -> null
+        else -> value
+    }
+}

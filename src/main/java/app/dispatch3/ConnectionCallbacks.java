@@ -1,0 +1,30 @@
+package app.dispatch3;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+/**
+ * Hands service connection events to the hub's worker. The bound binder is the RemoteService.
+ */
+public final class ConnectionCallbacks implements ServiceConnection {
+    public final ServiceConnectionClient client;
+
+    ConnectionCallbacks(ServiceConnectionClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        client.getScheduler().post(() -> {
+            if ((client.remote = (RemoteService) binder) != null) {
+                client.processPending();
+            }
+        });
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        client.getScheduler().post(new ActionTask(3, this, name));
+    }
+}

@@ -1,0 +1,5 @@
+package app.dispatch3;
+
+public enum ConsentStatus {
+    UNINITIALIZED, DENIED, GRANTED
+}

@@ -1,0 +1,5 @@
+package app.dispatch3;
+
+public interface FlagValueSupplier {
+    Object zza();
+}

@@ -1,0 +1,10 @@
+// Stand-in for a data-store flow: collecting emits the current data once.
+package a0;
+
+public class j {
+    public Object a;
+
+    public Object collect(ed.f_2 collector, ic.c_2 continuation) {
+        return collector.emit(a, continuation);
+    }
+}

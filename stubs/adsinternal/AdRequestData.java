@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's request data.
+package adsinternal;
+
+public class AdRequestData {
+}

@@ -1,0 +1,32 @@
+// Stand-in for the transport EventInternal: an immutable event holding the builder's values.
+package events;
+
+import java.util.Map;
+
+public final class TransportEvent {
+    public final String transportName;
+    public final Integer code;
+    public final EncodedPayload encodedPayload;
+    public final Long eventMillis;
+    public final Long uptimeMillis;
+    public final Map<String, String> autoMetadata;
+    public final Integer productId;
+    public final String pseudonymousId;
+    public final byte[] experimentIdsClear;
+    public final byte[] experimentIdsEncrypted;
+
+    public TransportEvent(String transportName, Integer code, EncodedPayload encodedPayload, Long eventMillis,
+            Long uptimeMillis, Map<String, String> autoMetadata, Integer productId, String pseudonymousId,
+            byte[] experimentIdsClear, byte[] experimentIdsEncrypted) {
+        this.transportName = transportName;
+        this.code = code;
+        this.encodedPayload = encodedPayload;
+        this.eventMillis = eventMillis;
+        this.uptimeMillis = uptimeMillis;
+        this.autoMetadata = autoMetadata;
+        this.productId = productId;
+        this.pseudonymousId = pseudonymousId;
+        this.experimentIdsClear = experimentIdsClear;
+        this.experimentIdsEncrypted = experimentIdsEncrypted;
+    }
+}

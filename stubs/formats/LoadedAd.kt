@@ -1,0 +1,4 @@
+// Stand-in for a loaded ad.
+package formats
+
+class LoadedAd

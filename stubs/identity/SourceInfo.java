@@ -1,0 +1,5 @@
+// Stand-in for an event source's identity.
+package identity;
+
+public class SourceInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the coroutine suspension marker.
+package jc;
+
+public enum a_2 {
+    COROUTINE_SUSPENDED
+}

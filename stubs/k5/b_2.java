@@ -1,0 +1,8 @@
+// Stand-in for the native-ad-loaded listener.
+package k5;
+
+import com.google.android.gms.internal.ads.dt;
+
+public interface b_2 {
+    void b(dt nativeAd);
+}

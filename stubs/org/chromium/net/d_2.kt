@@ -1,0 +1,8 @@
+// Stand-in for Cronet's upload data provider that opens a file channel.
+package org.chromium.net
+
+import java.nio.channels.FileChannel
+
+interface d_2 {
+    fun d(): FileChannel
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Flutter performance plugin's HTTP metric options: url a and method b.
+package pb;
+
+public class j {
+    public String a;
+    public Method b;
+
+    public j(String a, Method b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    public enum Method { CONNECT, DELETE, GET, HEAD, OPTIONS, PATCH, POST, PUT, TRACE }
+}

@@ -1,0 +1,29 @@
+// Stand-in for the transport runtime's default scheduler: backends, the event store and a work scheduler.
+package q4;
+
+import java.util.HashMap;
+import java.util.logging.Logger;
+
+public final class a_2 {
+    public static final Logger f = Logger.getLogger("TransportRuntime");
+    public final Backends c = new Backends();
+    public final WorkScheduler d;
+    public final s4.h_2 e;
+
+    public a_2(s4.h_2 store, WorkScheduler workScheduler) {
+        this.e = store;
+        this.d = workScheduler;
+    }
+
+    /** Backends by name. */
+    public static final class Backends extends HashMap<String, j4.b_2> {
+        public j4.b_2 a(String name) {
+            return get(name);
+        }
+    }
+
+    /** Schedules the upload of a context's pending events. */
+    public interface WorkScheduler {
+        void a(l4.i_2 context, int attempt);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Crashlytics' native session data.
+package q7;
+
+public class SessionData {
+}

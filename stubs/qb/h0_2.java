@@ -1,0 +1,14 @@
+// Stand-in for the Flutter ads plugin's native ad: id, manager, template style, bound view and context.
+package qb;
+
+import android.content.Context;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+public final class h0_2 {
+    public int a;
+    public l7.c_2 b;
+    public vb.b_2 h;
+    public TemplateView i;
+    public Context j;
+}

@@ -1,0 +1,13 @@
+// Stand-in for a performance counter: a name and its count.
+package r8;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class c_2 {
+    public final String a;
+    public final AtomicLong b = new AtomicLong();
+
+    public c_2(String name) {
+        this.a = name;
+    }
+}

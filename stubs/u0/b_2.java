@@ -1,0 +1,8 @@
+// Stand-in for the callback-to-future completer: completes its future.
+package u0;
+
+import com.google.common.util.concurrent.SettableFuture;
+
+public final class b_2 {
+    public final SettableFuture<Object> a = SettableFuture.create();
+}
