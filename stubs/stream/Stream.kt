@@ -15,8 +15,8 @@ interface StreamCollector<T> {
 // A producer whose values a forwarding block hands on.
 interface StreamSource : Stream<Any?>
 
-// Replays its values to each collector.
-class SharedStream(private vararg val values: Any?) : Stream<Any?> {
+// Replays its values to each collector; also a source to forward.
+class SharedStream(private vararg val values: Any?) : StreamSource {
     override suspend fun collect(collector: StreamCollector<Any?>) {
         for (value in values) {
             collector.emit(value)

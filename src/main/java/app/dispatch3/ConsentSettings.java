@@ -1,8 +1,13 @@
 package app.dispatch3;
 
 public final class ConsentSettings {
-    // '0' denied, '1' granted, any other code not set.
+    // An unknown code is not set.
     public static ConsentStatus statusFromCode(char code) {
-        return code == '1' ? ConsentStatus.GRANTED : code == '0' ? ConsentStatus.DENIED : ConsentStatus.UNINITIALIZED;
+        for (ConsentStatus status : ConsentStatus.values()) {
+            if (status.code == code) {
+                return status;
+            }
+        }
+        return ConsentStatus.UNINITIALIZED;
     }
 }

@@ -1,0 +1,77 @@
+package app.util;
+
+import static org.junit.Assert.*;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.firebase.datatransport.TransportRegistrar;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import l4.i_2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskDispatcherTest {
+    @Test
+    public void listsContextsWithPendingEvents() {
+        List<Cursor> cursors = new ArrayList<>();
+        EventSchema schema = new EventSchema(RuntimeEnvironment.getApplication(), null);
+        schema.setOpenParams(new SQLiteDatabase.OpenParams.Builder().setCursorFactory((db, d, t, q) -> {
+            Cursor c = new SQLiteCursor(d, t, q);
+            cursors.add(c);
+            return c;
+        }).build());
+        SQLiteDatabase db = schema.getWritableDatabase();
+        Object[][] rows = {{1, "cct", 0, null}, {2, "cct", 2, "AQI="}, {3, "x", 1, null}};
+        for (Object[] row : rows) {
+            db.execSQL("INSERT INTO transport_contexts VALUES (?, ?, ?, ?)", row);
+        }
+        for (int id : new int[] {1, 1, 2}) {
+            db.execSQL("INSERT INTO events (context_id, transport_name) VALUES (?, 't')", new Object[] {id});
+        }
+        Object contexts = new s4.h_2(schema).k(new TaskDispatcher(19));
+        assertEquals(List.of(new i_2("cct", v4.a_2.b(0), null), new i_2("cct", v4.a_2.b(2), new byte[] {1, 2})), contexts);
+        assertTrue(cursors.get(0).isClosed());
+        schema.close();
+    }
+
+    @Test
+    public void encodesPayloads() {
+        byte[] json = (byte[]) new TaskDispatcher(20).apply(new q7.n2_2("1.0", "app", 4));
+        assertEquals("{\"sdkVersion\":\"1.0\",\"gmpAppId\":\"app\",\"platform\":4}", new String(json, StandardCharsets.UTF_8));
+        y8.o0_2 builder = y8.r0_2.z();
+        builder.q("t");
+        builder.m(3, "n");
+        y8.f0_2 metric = new y8.f0_2();
+        metric.traceMetric = (y8.r0_2) builder.build();
+        byte[] wire = (byte[]) new TaskDispatcher(0).apply(metric);
+        assertEquals(metric, y8.f0_2.parseFrom(wire));
+        assertThrows(ClassCastException.class, () -> new TaskDispatcher(20).apply(metric));
+        assertThrows(ClassCastException.class, () -> new TaskDispatcher(0).apply("x"));
+    }
+
+    @Test
+    public void buildsComponents() {
+        Set<z8.a_2> versions = Set.of(new z8.a_2("fire-core", "1.0"));
+        h7.r_2 container = new h7.r_2(Map.of(z8.a_2.class, versions));
+        z8.b_2 publisher = (z8.b_2) new TaskDispatcher(0).f(container);
+        assertSame(versions, publisher.a);
+        assertNotNull(z8.c_2.c);
+        assertSame(z8.c_2.c, publisher.b);
+        assertSame(publisher.b, ((z8.b_2) new TaskDispatcher(1).f(container)).b);
+        assertEquals(TransportRegistrar.c(container), new TaskDispatcher(25).f(container));
+        assertEquals(TransportRegistrar.b(container), new TaskDispatcher(26).f(container));
+        assertEquals(TransportRegistrar.a(container), new TaskDispatcher(27).f(container));
+    }
+}
