@@ -2,23 +2,19 @@ package app.dispatch2
 
 import java.nio.ByteBuffer
 
+import messaging.JsonValueCodec
+
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Pigeon codec of the webview plugin: JSON text in which instances held by [manager] travel as
- * {"#": id}; lists are kept, other values go as JSON values.
+ * {"#": id}; lists are kept, other values go as the JSON message codec writes them.
  */
 class ProxyCodec(private val manager: d_2) : messaging.MessageCodec {
-    override fun encodeMessage(message: Any?): ByteBuffer =
-        ByteBuffer.wrap(JSONArray().put(write(message)).toString().toByteArray())
+    override fun encodeMessage(message: Any?): ByteBuffer? = JsonValueCodec.INSTANCE.encodeMessage(write(message))
 
-    override fun decodeMessage(message: ByteBuffer?): Any? {
-        if (message == null) return null
-        val bytes = ByteArray(message.remaining())
-        message.get(bytes)
-        return read(JSONArray(String(bytes)).get(0))
-    }
+    override fun decodeMessage(message: ByteBuffer?): Any? = read(JsonValueCodec.INSTANCE.decodeMessage(message))
 
     private fun write(value: Any?): Any? = when {
         manager.d(value) -> JSONObject().put("#", manager.identifier(value))

@@ -11,41 +11,41 @@ import app.measurement.flags.FlagSupplier;
  */
 public class FlagRegistry {
     public static final List<Flag> flags = new ArrayList<>();
-    public static final Flag RETRY_DELAY = add("uploadRetryTime", 1800000L, FlagSupplier.uploadRetryTime);
-    public static final Flag UPLOAD_INTERVAL = add("realtimeUploadInterval", 10000L, FlagSupplier.realtimeUploadInterval);
+    public static final Flag RETRY_DELAY = add("uploadRetryTime", FlagSupplier.uploadRetryTime);
+    public static final Flag UPLOAD_INTERVAL = add("realtimeUploadInterval", FlagSupplier.realtimeUploadInterval);
     // No supplier is named for it; it takes the first boolean flag.
-    public static final Flag elapsedSessionTime = add("firstBooleanFlag", false, FlagSupplier.firstBooleanFlag);
+    public static final Flag elapsedSessionTime = add("firstBooleanFlag", FlagSupplier.firstBooleanFlag);
 
     static {
-        add("secondBooleanFlag", false, FlagSupplier.secondBooleanFlag);
-        add("thirdBooleanFlag", false, FlagSupplier.thirdBooleanFlag);
-        add("campaignParamsTriggeringInfoUpdate", "gclid,gbraid,gad_campaignid", FlagSupplier.campaignParamsTriggeringInfoUpdate);
-        add("firstStringFlag", "", FlagSupplier.firstStringFlag);
-        add("secondStringFlag", "", FlagSupplier.secondStringFlag);
-        add("maxPublicEventsPerDay", 50000, FlagSupplier.maxPublicEventsPerDay);
-        add("maxRealtimeEventsPerDay", 10, FlagSupplier.maxRealtimeEventsPerDay);
-        add("uploadUrl", "https://app-measurement.com/a", FlagSupplier.uploadUrl);
-        add("sgtmServiceUploadAppsList", "", FlagSupplier.sgtmServiceUploadAppsList);
-        add("sgtmUploadRetryInterval", 600000L, FlagSupplier.sgtmUploadRetryInterval);
-        add("sgtmUploadRetryMaxWait", 21600000L, FlagSupplier.sgtmUploadRetryMaxWait);
-        add("sgtmBatchRetryMaxWait", 21600000L, FlagSupplier.sgtmBatchRetryMaxWait);
-        add("sgtmUploadMaxQueuedBatches", 5000, FlagSupplier.sgtmUploadMaxQueuedBatches);
-        add("sgtmUploadMinDelayAfterStartup", 5000L, FlagSupplier.sgtmUploadMinDelayAfterStartup);
-        add("sgtmUploadMinDelayAfterBackground", 600000L, FlagSupplier.sgtmUploadMinDelayAfterBackground);
-        add("configCacheTime", 86400000L, FlagSupplier.configCacheTime);
-        add("uploadWindowInterval", 3600000L, FlagSupplier.uploadWindowInterval);
-        add("uploadMinimumDelay", 500L, FlagSupplier.uploadMinimumDelay);
-        add("staleDataDeletionInterval", 86400000L, FlagSupplier.staleDataDeletionInterval);
-        add("initialUploadDelayTime", 15000L, FlagSupplier.initialUploadDelayTime);
-        add("maxQueueTime", 518400000L, FlagSupplier.maxQueueTime);
-        add("maxCurrencyTracked", 4, FlagSupplier.maxCurrencyTracked);
-        add("idleDisconnectMillis", 5000L, FlagSupplier.idleDisconnectMillis);
-        add("testBooleanFlag", false, FlagSupplier.testBooleanFlag);
-        add("urlAuthority", "app-measurement.com", FlagSupplier.urlAuthority);
+        add("secondBooleanFlag", FlagSupplier.secondBooleanFlag);
+        add("thirdBooleanFlag", FlagSupplier.thirdBooleanFlag);
+        add("campaignParamsTriggeringInfoUpdate", FlagSupplier.campaignParamsTriggeringInfoUpdate);
+        add("firstStringFlag", FlagSupplier.firstStringFlag);
+        add("secondStringFlag", FlagSupplier.secondStringFlag);
+        add("maxPublicEventsPerDay", FlagSupplier.maxPublicEventsPerDay);
+        add("maxRealtimeEventsPerDay", FlagSupplier.maxRealtimeEventsPerDay);
+        add("uploadUrl", FlagSupplier.uploadUrl);
+        add("sgtmServiceUploadAppsList", FlagSupplier.sgtmServiceUploadAppsList);
+        add("sgtmUploadRetryInterval", FlagSupplier.sgtmUploadRetryInterval);
+        add("sgtmUploadRetryMaxWait", FlagSupplier.sgtmUploadRetryMaxWait);
+        add("sgtmBatchRetryMaxWait", FlagSupplier.sgtmBatchRetryMaxWait);
+        add("sgtmUploadMaxQueuedBatches", FlagSupplier.sgtmUploadMaxQueuedBatches);
+        add("sgtmUploadMinDelayAfterStartup", FlagSupplier.sgtmUploadMinDelayAfterStartup);
+        add("sgtmUploadMinDelayAfterBackground", FlagSupplier.sgtmUploadMinDelayAfterBackground);
+        add("configCacheTime", FlagSupplier.configCacheTime);
+        add("uploadWindowInterval", FlagSupplier.uploadWindowInterval);
+        add("uploadMinimumDelay", FlagSupplier.uploadMinimumDelay);
+        add("staleDataDeletionInterval", FlagSupplier.staleDataDeletionInterval);
+        add("initialUploadDelayTime", FlagSupplier.initialUploadDelayTime);
+        add("maxQueueTime", FlagSupplier.maxQueueTime);
+        add("maxCurrencyTracked", FlagSupplier.maxCurrencyTracked);
+        add("idleDisconnectMillis", FlagSupplier.idleDisconnectMillis);
+        add("testBooleanFlag", FlagSupplier.testBooleanFlag);
+        add("urlAuthority", FlagSupplier.urlAuthority);
     }
 
-    static Flag add(String name, Object fallback, FlagValueSupplier supplier) {
-        Flag flag = new Flag(name, fallback, supplier);
+    static Flag add(String name, FlagValueSupplier supplier) {
+        Flag flag = new Flag(name, supplier);
         flags.add(flag);
         return flag;
     }
@@ -60,27 +60,20 @@ public class FlagRegistry {
     }
 
     /**
-     * A flag definition: its value comes from the supplier, else the default.
+     * A flag definition: a name and the supplier of its value.
      */
     public static final class Flag {
         public final String name;
-        public final Object fallback;
         public final FlagValueSupplier supplier;
 
-        public Flag(String name, Object fallback, FlagValueSupplier supplier) {
+        public Flag(String name, FlagValueSupplier supplier) {
             this.name = name;
-            this.fallback = fallback;
             this.supplier = supplier;
         }
 
         // The argument is not used.
         public Object get(Object unused) {
-            try {
-                Object value = supplier.zza();
-                return value != null ? value : fallback;
-            } catch (IllegalStateException | SecurityException e) {
-                return fallback;
-            }
+            return supplier.zza();
         }
     }
 }
