@@ -1,21 +1,17 @@
-// Stand-in for Flutter's MethodChannel as the ads plugin uses it: sends a method call over a messenger.
+// Stand-in for Flutter's MethodChannel as the ads plugin uses it: sends method calls with the binary codec.
 package channel;
 
 import messaging.BinaryCallCodec;
-import messaging.Call;
+import messaging.CallResult;
+import messaging.Channel;
 import messaging.Messenger;
 
-public final class MethodBridge {
-    final Messenger messenger;
-    final String name;
-
+public final class MethodBridge extends Channel {
     public MethodBridge(Messenger messenger, String name) {
-        this.messenger = messenger;
-        this.name = name;
+        super(messenger, name, BinaryCallCodec.INSTANCE);
     }
 
-    // The reply, if any, gets the encoded result envelope.
-    public void invoke(String method, Object arguments, Messenger.BinaryReply reply) {
-        messenger.send(name, BinaryCallCodec.INSTANCE.encodeMethodCall(new Call(method, arguments)), reply);
+    public void invoke(String method, Object arguments, CallResult result) {
+        invokeMethod(method, arguments, result);
     }
 }

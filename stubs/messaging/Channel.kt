@@ -29,7 +29,7 @@ interface CallCodec {
     fun decodeEnvelope(envelope: ByteBuffer, result: CallResult)
 }
 
-class Channel(private val messenger: Messenger, private val name: String, private val codec: CallCodec) {
+open class Channel(private val messenger: Messenger, private val name: String, private val codec: CallCodec) {
     fun setHandler(handler: CallHandler?) {
         messenger.setMessageHandler(name, if (handler == null) null else Messenger.BinaryHandler { message, reply ->
             handler.onMethodCall(codec.decodeMethodCall(message), object : CallResult {
@@ -43,8 +43,9 @@ class Channel(private val messenger: Messenger, private val name: String, privat
         })
     }
 
-    fun invokeMethod(method: String, arguments: Any?, result: CallResult) {
+    fun invokeMethod(method: String, arguments: Any?, result: CallResult?) {
         messenger.send(name, codec.encodeMethodCall(Call(method, arguments))) { reply ->
+            if (result == null) return@send
             if (reply == null) result.notImplemented() else codec.decodeEnvelope(reply, result)
         }
     }
