@@ -9,7 +9,8 @@ import org.json.JSONObject
 
 /**
  * Pigeon codec of the webview plugin: JSON text in which instances held by [manager] travel as
- * {"#": id}; lists are kept, other values go as the JSON message codec writes them.
+ * {"#": id}; lists are kept, plain values go as the JSON message codec writes them, and any other
+ * object is added to [manager] and travels by its new id.
  */
 class ProxyCodec(private val manager: d_2) : messaging.MessageCodec {
     override fun encodeMessage(message: Any?): ByteBuffer? = JsonValueCodec.INSTANCE.encodeMessage(write(message))
@@ -19,7 +20,7 @@ class ProxyCodec(private val manager: d_2) : messaging.MessageCodec {
     private fun write(value: Any?): Any? = when {
         manager.d(value) -> JSONObject().put("#", manager.identifier(value))
         value is List<*> -> JSONArray(value.map(::write))
-        else -> JSONObject.wrap(value)
+        else -> JSONObject.wrap(value) ?: JSONObject().put("#", manager.add(value))
     }
 
     private fun read(value: Any?): Any? = when {

@@ -4,6 +4,8 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import connection.ConnectResult;
+
 /**
  * Hands service connection events to the hub's worker. The bound binder is the RemoteService.
  */
@@ -26,5 +28,9 @@ public final class ConnectionCallbacks implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name) {
         client.getScheduler().post(new ActionTask(3, this, name));
+    }
+
+    public void onConnectionFailed(ConnectResult result) {
+        client.getScheduler().post(new ActionTask(4, this, result));
     }
 }

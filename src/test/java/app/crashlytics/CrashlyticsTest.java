@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.app.Application;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.kc_2;
 
 import java.io.File;
 import java.util.HashSet;
@@ -70,7 +69,6 @@ public class CrashlyticsTest {
         ShadowLog.setLoggable(T, Log.DEBUG);
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
         Dependencies deps = new Dependencies("s", new h_2(dir), new Workers(Runnable::run));
-        deps.rolloutsState = new kc_2();
         String v = "x".repeat(300);
         RolloutSet set = new RolloutSet(new HashSet<RolloutEntry>(List.of(new RolloutEntryImpl("r1", "k", v, "a", 1),
             new RolloutEntryImpl("r2", "k", "b", "a", 1))));

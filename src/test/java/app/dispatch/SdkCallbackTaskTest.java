@@ -70,7 +70,7 @@ public class SdkCallbackTaskTest {
         h1_2 client = new h1_2(new WebViewClientApi(reg));
         WebView view = new WebView(ctx);
         WebResourceRequest req = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {WebResourceRequest.class}, (o, mt, a) -> null);
+                new Class<?>[] {WebResourceRequest.class}, (o, mt, a) -> o == a[0]);
         ClientCertRequest cert = new ClientCertRequest() {
             public String[] getKeyTypes() { return null; }
             public Principal[] getPrincipals() { return null; }
@@ -91,8 +91,6 @@ public class SdkCallbackTaskTest {
         assertEquals(List.of(), got);
         mgr.add(client);
         mgr.add(view);
-        mgr.add(req);
-        mgr.add(cert);
         client.shouldOverrideUrlLoading(view, req);
         client.onReceivedClientCertRequest(view, cert);
         assertEquals(List.of("requestLoading", List.of(client, view, req),

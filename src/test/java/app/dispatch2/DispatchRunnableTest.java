@@ -72,9 +72,8 @@ public class DispatchRunnableTest {
             public CharSequence getDescription() { return "x"; }
         };
         WebResourceResponse resp = new WebResourceResponse("text/html", "utf-8", 404, "Not Found", null, null);
-        for (Object o : new Object[] {client, view, m1, m2, sh, se, req, err, resp}) {
-            mgr.add(o);
-        }
+        mgr.add(client);
+        mgr.add(view);
         String[] names = {"onFormResubmission", "onReceivedSslError", "onReceivedRequestError", "onReceivedHttpError"};
         for (String n : names) {
             ex.setMessageHandler("dev.flutter.pigeon.webview_flutter_android.WebViewClient." + n, (msg, reply) -> {

@@ -128,14 +128,17 @@ public class HubTest {
         assertNull(c.remote);
         assertTrue(logged("Disconnected from service"));
         c.remote = new ServiceBinder();
-        new ActionTask(4, c.callbacks, new ConnectResult(8)).run();
+        c.callbacks.onConnectionFailed(new ConnectResult(8));
+        onWorker(() -> { });
         assertNull(c.remote);
         assertNull(c.retryExecutor);
         assertTrue(logged("Failed to connect to service"));
         d3_2.overrides.put("measurement.upload.retry_time", 1L);
-        new ActionTask(4, c.callbacks, new ConnectResult(7777)).run();
+        c.callbacks.onConnectionFailed(new ConnectResult(7777));
+        onWorker(() -> { });
         ScheduledExecutorService r = c.retryExecutor;
-        new ActionTask(4, c.callbacks, new ConnectResult(7777)).run();
+        c.callbacks.onConnectionFailed(new ConnectResult(7777));
+        onWorker(() -> { });
         d3_2.overrides.clear();
         assertSame(r, c.retryExecutor);
         r.shutdown();
@@ -159,6 +162,7 @@ public class HubTest {
 
     @Test
     public void kind6AndServiceStopTask() throws Exception {
+        assertNotNull(app.getPackageManager().getServiceInfo(new ComponentName(app, MeasurementService.class), 0));
         MeasurementService svc = Robolectric.buildService(MeasurementService.class).create().get();
         Intent i = new Intent("b");
         svc.onStartJob(null);

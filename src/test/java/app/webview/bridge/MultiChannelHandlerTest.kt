@@ -18,8 +18,8 @@ import com.facebook.ads.MediaView
 import com.google.android.gms.internal.ads.bl
 import com.google.android.gms.internal.ads.lx
 import com.google.android.gms.internal.ads.ra_2
-import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
 import config.Settings
 import continuations.TaskContinuation
 import engine.ContentSensitivityChannel
@@ -362,9 +362,7 @@ class MultiChannelHandlerTest {
         failed.task.addOnCompleteListener(h)
         ok.setResult("r")
         failed.setException(error)
-        h.onComplete(object : Task<Any?>() {
-            override fun isCanceled() = true
-        })
+        h.onComplete(Tasks.forCanceled())
         assertEquals(listOf(Result.success("r"), Result.failure<Any?>(error), "canceled"), got)
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 public class Task<T> {
     private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
     private boolean complete;
+    private boolean canceled;
     private T result;
     private Exception exception;
 
@@ -14,8 +15,8 @@ public class Task<T> {
         return complete;
     }
 
-    public boolean isCanceled() {
-        return false;
+    public synchronized boolean isCanceled() {
+        return canceled;
     }
 
     public synchronized T getResult() {
@@ -35,6 +36,13 @@ public class Task<T> {
         }
         listener.onComplete(this);
         return this;
+    }
+
+    void cancel() {
+        synchronized (this) {
+            canceled = true;
+        }
+        complete(null, null);
     }
 
     void complete(T value, Exception failure) {

@@ -1,4 +1,4 @@
-// Stand-in for Play services' Tasks: blocks a worker thread until a Task completes.
+// Stand-in for Play services' Tasks: makes a canceled Task and blocks a worker thread until a Task completes.
 package com.google.android.gms.tasks;
 
 import android.os.Looper;
@@ -9,6 +9,12 @@ import java.util.concurrent.ExecutionException;
 
 public final class Tasks {
     private Tasks() {
+    }
+
+    public static <T> Task<T> forCanceled() {
+        Task<T> task = new Task<>();
+        task.cancel();
+        return task;
     }
 
     public static <T> T await(Task<T> task) throws ExecutionException, InterruptedException {
