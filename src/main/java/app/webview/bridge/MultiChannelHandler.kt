@@ -609,6 +609,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                                     )
                                 }
                                 current.setContentSensitivity(contentSensitivity)
+                                (result as ReplyResult).success(null)
                             } catch (e: IllegalStateException) {
                                 (result as ReplyResult).error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {

@@ -122,6 +122,7 @@ class MultiChannelHandlerTest {
         assertTrue(got[1] is ReplyProxy)
         assertEquals("s", (got[2] as WebMessageData).data)
         assertArrayEquals(byteArrayOf(1, 2), (got[4] as WebMessageData).bytes)
+        for (i in listOf(2, 4)) assertEquals(1, (got[i] as WebMessageData).ports!!.size)
         assertEquals(listOf("WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"), h.getSupportedFeatures().toList())
     }
 
@@ -167,7 +168,7 @@ class MultiChannelHandlerTest {
             cc.invokeMethod("SensitiveContent." + (if (arg == null) "get" else "set") + "ContentSensitivity", arg, rec)
         }
         cc.invokeMethod("SensitiveContent.isSupported", null, rec)
-        assertEquals(listOf(mapOf("id1" to "Translate"), "id1txtfalse", "none", 3, 2,
+        assertEquals(listOf(mapOf("id1" to "Translate"), "id1txtfalse", "none", 3, null, 2,
             "error: contentSensitivityIndex 5 not known to the SensitiveContentChannel.", true), got)
         assertEquals(2, level)
     }
