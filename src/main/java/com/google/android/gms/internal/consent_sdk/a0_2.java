@@ -13,15 +13,14 @@ import com.google.android.gms.internal.measurement.qf;
 import com.google.android.gms.internal.measurement.vd_2;
 import com.google.android.gms.internal.measurement.y7_2;
 import com.google.android.gms.internal.measurement.ze;
+import com.google.common.util.concurrent.ExecutionSequencer;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import events.EncodedPayload;
 import events.TransportEvent;
-import futures.DirectExecutor;
-import futures.FutureHelper;
-import futures.ListeningExecutor;
-import sequencer.TaskSequencer;
-import textutil.TextUtil;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -63,13 +62,13 @@ public final class a0_2 {
             missing = missing.concat(" encodedPayload");
         }
         if (e == null) {
-            missing = TextUtil.append(missing, " eventMillis");
+            missing = missing.concat(" eventMillis");
         }
         if (f == null) {
-            missing = TextUtil.append(missing, " uptimeMillis");
+            missing = missing.concat(" uptimeMillis");
         }
         if (g == null) {
-            missing = TextUtil.append(missing, " autoMetadata");
+            missing = missing.concat(" autoMetadata");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
@@ -85,17 +84,17 @@ public final class a0_2 {
             // A finished task that failed is dropped so that it is started again.
             if (current != null && current.isDone()) {
                 try {
-                    FutureHelper.getDone((ListenableFuture) this.j);
+                    Futures.getDone((ListenableFuture) this.j);
                 } catch (ExecutionException failed) {
                     this.j = null;
                 }
             }
             if (this.j == null) {
-                this.j = FutureHelper.wrap(((TaskSequencer) i).submitAsync(pg.a(new mf(this, 0)), (ListeningExecutor) d));
+                this.j = Futures.nonCancellationPropagating(((ExecutionSequencer) i).submitAsync(pg.a(new mf(this, 0)), (ListeningExecutorService) d));
             }
             pending = (ListenableFuture) this.j;
         }
-        return ((TaskSequencer) i).submitAsync(pg.a(new y7_2(this, pending, request, executor, 2)), DirectExecutor.INSTANCE);
+        return ((ExecutionSequencer) i).submitAsync(pg.a(new y7_2(this, pending, request, executor, 2)), MoreExecutors.directExecutor());
     }
 
     public com.google.android.gms.internal.measurement.l0_2 d(Uri uri) throws IOException {

@@ -9,14 +9,13 @@ import com.google.android.gms.internal.measurement.ff;
 import com.google.android.gms.internal.measurement.qe;
 import com.google.android.gms.internal.measurement.qf;
 import com.google.android.gms.internal.measurement.vd_2;
+import com.google.common.util.concurrent.ExecutionSequencer;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
 
 import events.EncodedPayload;
 import events.TransportEvent;
-import futures.DirectExecutor;
-import futures.ListeningExecutor;
-import sequencer.TaskSequencer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,17 +93,17 @@ public class ConsentStoreTest {
         File file = tmp.newFolder("s");
         a0_2 s = store(file);
         s.h = new Object();
-        s.i = new TaskSequencer();
-        s.d = (ListeningExecutor) Runnable::run;
+        s.i = ExecutionSequencer.create();
+        s.d = MoreExecutors.newDirectExecutorService();
         vd_2 inc = cur -> Futures.immediateFuture(new StoredValue(((StoredValue) cur).a + 1));
-        ListenableFuture f = s.c(inc, DirectExecutor.INSTANCE);
+        ListenableFuture f = s.c(inc, MoreExecutors.directExecutor());
         assertThrows(ExecutionException.class, f::get);
         Object failed = s.j;
         file.delete();
-        assertEquals(1, ((StoredValue) s.c(inc, DirectExecutor.INSTANCE).get()).a);
+        assertEquals(1, ((StoredValue) s.c(inc, MoreExecutors.directExecutor()).get()).a);
         Object started = s.j;
         assertNotSame(failed, started);
-        assertEquals(2, ((StoredValue) s.c(inc, DirectExecutor.INSTANCE).get()).a);
+        assertEquals(2, ((StoredValue) s.c(inc, MoreExecutors.directExecutor()).get()).a);
         assertSame(started, s.j);
         assertEquals(2, ((StoredValue) store(file).d(Uri.fromFile(file))).a);
     }
