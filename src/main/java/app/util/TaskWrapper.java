@@ -31,6 +31,11 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.inject.Provider;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
 import n7.s_2;
 
 import q7.t1_2;
@@ -45,7 +50,7 @@ import y8.r0_2;
  * The id picks how delegate is read in each method, and each constructor stores a delegate of the
  * type that id expects.
  */
-public final class TaskWrapper implements dc.a_2, k5.b_2, ed.e_2, u0.c_2 {
+public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener, ed.e_2, u0.Resolver {
     public final int id;
     public Object delegate;
 
@@ -90,12 +95,12 @@ public final class TaskWrapper implements dc.a_2, k5.b_2, ed.e_2, u0.c_2 {
     }
 
     @Override
-    public Object a(u0.b_2 completer) {
-        return ((rc.l_2) this.delegate).invoke(completer);
+    public Object attachCompleter(u0.Completer completer) {
+        return ((Function1) this.delegate).invoke(completer);
     }
 
     @Override
-    public void b(dt nativeAd) {
+    public void onNativeAdLoaded(dt nativeAd) {
         WeakReference reference = (WeakReference) this.delegate;
         if (reference.get() != null) {
             h0_2 ad = (h0_2) reference.get();
@@ -259,7 +264,7 @@ public final class TaskWrapper implements dc.a_2, k5.b_2, ed.e_2, u0.c_2 {
         }
         // A suspension marker is passed through; any other result is replaced by the fixed
         // completion value.
-        return collect == jc.a_2.COROUTINE_SUSPENDED ? collect : ec.k_2.a;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : ec.k_2.a;
     }
 
     @Override

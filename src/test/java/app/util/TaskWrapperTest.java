@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function1;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,7 +60,7 @@ public class TaskWrapperTest {
         ad.h.c = text;
         dt nativeAd = new dt();
         nativeAd.b = "info";
-        new TaskWrapper(ad).b(nativeAd);
+        new TaskWrapper(ad).onNativeAdLoaded(nativeAd);
         h4.a_2 s = ad.i.a;
         assertSame(black, s.q);
         assertSame(blue, s.d);
@@ -71,7 +74,7 @@ public class TaskWrapperTest {
 
         TaskWrapper cleared = new TaskWrapper(ad);
         ((WeakReference) cleared.delegate).clear();
-        cleared.b(nativeAd);
+        cleared.onNativeAdLoaded(nativeAd);
         assertEquals(1, ad.b.a.size());
 
         nativeAd.a = new dt.Delegate() {
@@ -80,7 +83,7 @@ public class TaskWrapperTest {
                 throw new RemoteException();
             }
         };
-        new TaskWrapper(ad).b(nativeAd);
+        new TaskWrapper(ad).onNativeAdLoaded(nativeAd);
         assertEquals("Failed to setOnPaidEventListener", ShadowLog.getLogsForTag("Ads").get(0).msg);
         assertEquals(2, ad.b.a.size());
     }
@@ -117,8 +120,8 @@ public class TaskWrapperTest {
 
     @Test
     public void adaptsDelegates() {
-        u0.b_2 completer = new u0.b_2();
-        assertEquals("r", new TaskWrapper((rc.l_2) c -> c == completer ? "r" : null, 0).a(completer));
+        u0.Completer completer = new u0.Completer();
+        assertEquals("r", new TaskWrapper((Function1) c -> c == completer ? "r" : null, 0).attachCompleter(completer));
         List<Object> got = new ArrayList<>();
         ed.f_2 collector = (v, k) -> got.add(v);
         a0.j source = new a0.j();
@@ -130,8 +133,8 @@ public class TaskWrapperTest {
         };
         assertSame(ec.k_2.a, new TaskWrapper(flow, 0).collect(collector, null));
         assertEquals(List.of("d", "a", "b"), got);
-        ed.e_2 suspended = (c, k) -> jc.a_2.COROUTINE_SUSPENDED;
-        assertSame(jc.a_2.COROUTINE_SUSPENDED, new TaskWrapper(suspended, 0).collect(collector, null));
+        ed.e_2 suspended = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new TaskWrapper(suspended, 0).collect(collector, null));
         x2.g_2 channel = new x2.g_2(null, "c", null, null, 0);
         channel.e = (g8.b_2) () -> "p";
         assertSame(channel.e, new TaskWrapper(channel, 0).get());

@@ -3,6 +3,6 @@ package u0;
 
 import com.google.common.util.concurrent.SettableFuture;
 
-public final class b_2 {
-    public final SettableFuture<Object> a = SettableFuture.create();
+public final class Completer {
+    public final SettableFuture<Object> future = SettableFuture.create();
 }

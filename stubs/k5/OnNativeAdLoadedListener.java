@@ -3,6 +3,6 @@ package k5;
 
 import com.google.android.gms.internal.ads.dt;
 
-public interface b_2 {
-    void b(dt nativeAd);
+public interface OnNativeAdLoadedListener {
+    void onNativeAdLoaded(dt nativeAd);
 }

@@ -1,6 +1,0 @@
-// Stand-in for kotlin Function1.
-package rc;
-
-public interface l_2 {
-    Object invoke(Object value);
-}
