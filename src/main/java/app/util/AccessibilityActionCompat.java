@@ -3,8 +3,6 @@ package app.util;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import o0.r_2;
-
 import app.util.d_2;
 
 /**
@@ -67,8 +65,8 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_DROP : null, android.R.id.accessibilityActionDragDrop, null);
         new AccessibilityActionCompat(i >= 32 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_DRAG_CANCEL : null, android.R.id.accessibilityActionDragCancel, null);
         new AccessibilityActionCompat(i >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null, android.R.id.accessibilityActionShowTextSuggestions, null);
-        // Only from SDK 34 is the action taken from r_2; earlier releases pass null as above.
-        new AccessibilityActionCompat(i >= 34 ? r_2.c() : null, android.R.id.accessibilityActionScrollInDirection, null);
+        // Only from SDK 34 is the platform action passed; earlier releases pass null as above.
+        new AccessibilityActionCompat(i >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null, android.R.id.accessibilityActionScrollInDirection, null);
     }
 
     public AccessibilityActionCompat(Object obj, int i, Class cls) {

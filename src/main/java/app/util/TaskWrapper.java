@@ -11,8 +11,6 @@ import android.view.LayoutInflater;
 
 import b5.d3_2;
 
-import c0.g0_2;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.internal.ads.dt;
 import com.google.firebase.perf.metrics.Trace;
@@ -283,10 +281,10 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
             // Asynchronous handler on the main looper
             Looper mainLooper = Looper.getMainLooper();
             Handler handler;
-            // From SDK 28 a helper creates the handler; older releases reach the three-argument
+            // From SDK 28 Handler.createAsync creates it; older releases reach the three-argument
             // constructor through reflection.
             if (Build.VERSION.SDK_INT >= 28) {
-                handler = g0_2.b(mainLooper);
+                handler = Handler.createAsync(mainLooper);
             } else {
                 try {
                     handler = Handler.class.getDeclaredConstructor(Looper.class, Handler.Callback.class, boolean.class)
