@@ -60,28 +60,28 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
     // Names the transports of a network that has internet capability
     public static ArrayList transportNames(NetworkCapabilities networkCapabilities) {
         ArrayList arrayList = new ArrayList();
-        // A null network, or one lacking capability 12, yields only none.
-        if (networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        // A null network, or one lacking internet capability, yields only none.
+        if (networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             arrayList.add("none");
         } else {
-            // Transports 1 and 5 both report as wifi; a network can list several names.
-            if (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+            // Wi-Fi and Wi-Fi Aware both report as wifi; a network can list several names.
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
                 arrayList.add("wifi");
             }
-            if (networkCapabilities.hasTransport(3)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
                 arrayList.add("ethernet");
             }
-            if (networkCapabilities.hasTransport(4)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                 arrayList.add("vpn");
             }
-            if (networkCapabilities.hasTransport(0)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                 arrayList.add("mobile");
             }
-            if (networkCapabilities.hasTransport(2)) {
+            if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
                 arrayList.add("bluetooth");
             }
             // An internet network with no recognised transport reports as other.
-            if (arrayList.isEmpty() && networkCapabilities.hasCapability(12)) {
+            if (arrayList.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 arrayList.add("other");
             }
             if (arrayList.isEmpty()) {
