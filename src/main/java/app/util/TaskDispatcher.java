@@ -65,9 +65,9 @@ public final class TaskDispatcher implements s4.f_2, i4.d_2, h7.d_2 {
                         builder.p(query.getString(1));
                         builder.d = v4.a_2.b(query.getInt(2));
                         String string = query.getString(3);
-                        // A null extras column stays null instead of being decoded; flag 0 selects
-                        // the default Base64 alphabet.
-                        builder.c = string == null ? null : Base64.decode(string, 0);
+                        // A null extras column stays null instead of being decoded; Base64.DEFAULT
+                        // selects the default Base64 alphabet.
+                        builder.c = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                         arrayList.add(builder.c());
                     }
                     return arrayList;

@@ -21,7 +21,6 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -215,7 +214,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         builder.q(trace.d);
         builder.o(trace.k.a);
         builder.p(trace.k.c(trace.l));
-        for (r8.c_2 counter : (Collection<r8.c_2>) trace.e.values()) {
+        for (r8.c_2 counter : trace.e.values()) {
             String name = counter.a;
             // Each counter's value is read once, at conversion time.
             builder.m(counter.b.get(), name);
@@ -224,7 +223,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         if (!subtraces.isEmpty()) {
             Iterator it = subtraces.iterator();
             while (it.hasNext()) {
-                builder.j(new TaskWrapper((Trace) it.next(), 4).toProto());
+                builder.j(new TaskWrapper(it.next(), 4).toProto());
             }
         }
         builder.l(trace.getAttributes());
@@ -233,7 +232,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         // stable snapshot.
         synchronized (trace.g) {
             ArrayList nonNullSessions = new ArrayList();
-            for (u8.a_2 session : (List<u8.a_2>) trace.g) {
+            for (u8.a_2 session : trace.g) {
                 if (session != null) {
                     nonNullSessions.add(session);
                 }

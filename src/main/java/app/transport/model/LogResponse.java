@@ -30,8 +30,7 @@ public final class LogResponse {
                     } else {
                         nextLong = jsonReader.nextLong();
                     }
-                    LogResponse logResponse = new LogResponse(nextLong);
-                    return logResponse;
+                    return new LogResponse(nextLong);
                 }
                 jsonReader.skipValue();
             }

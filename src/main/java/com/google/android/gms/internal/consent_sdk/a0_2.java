@@ -143,7 +143,7 @@ public final class a0_2 {
                         syncer.d(streams);
                         try (OutputStream stream = (OutputStream) streams.get(0)) {
                             ((com.google.android.gms.internal.measurement.l0_2) o).b(stream);
-                            if ((ze) syncer.c == null) {
+                            if (syncer.c == null) {
                                 throw new androidx.datastore.preferences.protobuf.l_2("Cannot sync underlying stream");
                             }
                             ((OutputStream) syncer.b).flush();
