@@ -2,16 +2,16 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.net.Uri;
 
+import com.google.android.gms.internal.measurement.StoreStartTask;
+import com.google.android.gms.internal.measurement.StoreUpdateTask;
+import com.google.android.gms.internal.measurement.TracePropagation;
 import com.google.android.gms.internal.measurement.cb_2;
 import com.google.android.gms.internal.measurement.ff;
 import com.google.android.gms.internal.measurement.gg;
-import com.google.android.gms.internal.measurement.mf;
 import com.google.android.gms.internal.measurement.oe;
-import com.google.android.gms.internal.measurement.pg;
 import com.google.android.gms.internal.measurement.qe;
 import com.google.android.gms.internal.measurement.qf;
 import com.google.android.gms.internal.measurement.vd_2;
-import com.google.android.gms.internal.measurement.y7_2;
 import com.google.android.gms.internal.measurement.ze;
 import com.google.common.util.concurrent.ExecutionSequencer;
 import com.google.common.util.concurrent.Futures;
@@ -90,11 +90,11 @@ public final class a0_2 {
                 }
             }
             if (this.j == null) {
-                this.j = Futures.nonCancellationPropagating(((ExecutionSequencer) i).submitAsync(pg.a(new mf(this, 0)), (ListeningExecutorService) d));
+                this.j = Futures.nonCancellationPropagating(((ExecutionSequencer) i).submitAsync(TracePropagation.propagate(new StoreStartTask(this, 0)), (ListeningExecutorService) d));
             }
             pending = (ListenableFuture) this.j;
         }
-        return ((ExecutionSequencer) i).submitAsync(pg.a(new y7_2(this, pending, request, executor, 2)), MoreExecutors.directExecutor());
+        return ((ExecutionSequencer) i).submitAsync(TracePropagation.propagate(new StoreUpdateTask(this, pending, request, executor, 2)), MoreExecutors.directExecutor());
     }
 
     public com.google.android.gms.internal.measurement.l0_2 d(Uri uri) throws IOException {

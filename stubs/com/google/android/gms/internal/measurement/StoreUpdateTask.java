@@ -10,13 +10,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Executor;
 
-public final class y7_2 implements AsyncCallable<Object> {
+public final class StoreUpdateTask implements AsyncCallable<Object> {
     private final a0_2 store;
     private final ListenableFuture<?> pending;
     private final vd_2 request;
     private final Executor executor;
 
-    public y7_2(a0_2 store, ListenableFuture pending, vd_2 request, Executor executor, int kind) {
+    public StoreUpdateTask(a0_2 store, ListenableFuture pending, vd_2 request, Executor executor, int kind) {
         this.store = store;
         this.pending = pending;
         this.request = request;

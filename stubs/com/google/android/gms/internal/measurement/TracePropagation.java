@@ -3,8 +3,8 @@ package com.google.android.gms.internal.measurement;
 
 import com.google.common.util.concurrent.AsyncCallable;
 
-public final class pg {
-    public static AsyncCallable a(AsyncCallable callable) {
+public final class TracePropagation {
+    public static AsyncCallable propagate(AsyncCallable callable) {
         return callable;
     }
 }

@@ -8,10 +8,10 @@ import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
-public final class mf implements AsyncCallable<Object> {
+public final class StoreStartTask implements AsyncCallable<Object> {
     private final a0_2 store;
 
-    public mf(a0_2 store, int kind) {
+    public StoreStartTask(a0_2 store, int kind) {
         this.store = store;
     }
 
