@@ -2,9 +2,9 @@
 package b5;
 
 public final class d3_2 {
-    public final n7.s_2 a;
+    public final n7.PaidEventListener a;
 
-    public d3_2(n7.s_2 listener) {
+    public d3_2(n7.PaidEventListener listener) {
         this.a = listener;
     }
 }

@@ -3,10 +3,10 @@ package g3;
 
 import java.util.concurrent.ThreadFactory;
 
-public final class a_2 implements ThreadFactory {
+public final class NamedThreadFactory implements ThreadFactory {
     private final String name;
 
-    public a_2(String name) {
+    public NamedThreadFactory(String name) {
         this.name = name;
     }
 

@@ -4,7 +4,7 @@ package h4;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 
-public final class a_2 {
+public final class NativeTemplateStyle {
     public Typeface a, e, i, m;
     public float b, f, j, n;
     public int c, g, k, o;

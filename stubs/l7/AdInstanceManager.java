@@ -4,14 +4,14 @@ package l7;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class AdInstanceManager {
     public final List<Object[]> a = new ArrayList<>();
 
-    public void N(int adId, Object responseInfo) {
+    public void onAdLoaded(int adId, Object responseInfo) {
         a.add(new Object[] {"onAdLoaded", adId, responseInfo});
     }
 
-    public void b(int adId, Object adValue) {
+    public void onPaidEvent(int adId, Object adValue) {
         a.add(new Object[] {"onPaidEvent", adId, adValue});
     }
 }

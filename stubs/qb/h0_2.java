@@ -7,7 +7,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 public final class h0_2 {
     public int a;
-    public l7.c_2 b;
+    public l7.AdInstanceManager b;
     public vb.b_2 h;
     public TemplateView i;
     public Context j;

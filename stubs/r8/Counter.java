@@ -3,11 +3,11 @@ package r8;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public final class c_2 {
+public final class Counter {
     public final String a;
     public final AtomicLong b = new AtomicLong();
 
-    public c_2(String name) {
+    public Counter(String name) {
         this.a = name;
     }
 }

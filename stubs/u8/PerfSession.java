@@ -5,15 +5,15 @@ import java.util.List;
 
 import y8.k0_2;
 
-public final class a_2 {
+public final class PerfSession {
     public final String a;
 
-    public a_2(String sessionId) {
+    public PerfSession(String sessionId) {
         this.a = sessionId;
     }
 
     /** Null for an empty list. */
-    public static k0_2[] b(List<a_2> sessions) {
+    public static k0_2[] b(List<PerfSession> sessions) {
         if (sessions.isEmpty()) {
             return null;
         }

@@ -33,7 +33,7 @@ import javax.inject.Provider;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function1;
 
-import n7.s_2;
+import n7.PaidEventListener;
 
 import q7.t1_2;
 
@@ -101,7 +101,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         WeakReference reference = (WeakReference) this.delegate;
         if (reference.get() != null) {
             h0_2 ad = (h0_2) reference.get();
-            l7.c_2 isPremium = ad.b;
+            l7.AdInstanceManager manager = ad.b;
             vb.b_2 style = ad.h;
             LayoutInflater layoutInflater = (LayoutInflater) ad.j.getSystemService("layout_inflater");
             style.getClass();
@@ -110,7 +110,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
             vb.c_2 secondStyle = style.d;
             vb.c_2 thirdStyle = style.e;
             vb.c_2 fourthStyle = style.f;
-            h4.a_2 styles = new h4.a_2();
+            h4.NativeTemplateStyle styles = new h4.NativeTemplateStyle();
             ColorDrawable colorDrawable = style.b;
             // Each value is copied only when non-null, so unset values keep the defaults of the
             // new styles object.
@@ -191,7 +191,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
             templateView.setStyles(styles);
             ad.i = templateView;
             templateView.setNativeAd(nativeAd);
-            s_2 paidListener = new s_2(3, isPremium, ad);
+            PaidEventListener paidListener = new PaidEventListener(3, manager, ad);
             // If registering the paid listener fails remotely, the failure is logged and the ad
             // still shows.
             try {
@@ -200,7 +200,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
                 f5.j.f("Failed to setOnPaidEventListener", e);
             }
             // Runs whether or not listener registration succeeded.
-            isPremium.N(ad.a, nativeAd.g());
+            manager.onAdLoaded(ad.a, nativeAd.g());
         }
     }
 
@@ -214,7 +214,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         builder.q(trace.d);
         builder.o(trace.k.a);
         builder.p(trace.k.c(trace.l));
-        for (r8.c_2 counter : trace.e.values()) {
+        for (r8.Counter counter : trace.e.values()) {
             String name = counter.a;
             // Each counter's value is read once, at conversion time.
             builder.m(counter.b.get(), name);
@@ -232,14 +232,14 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         // stable snapshot.
         synchronized (trace.g) {
             ArrayList nonNullSessions = new ArrayList();
-            for (u8.a_2 session : trace.g) {
+            for (u8.PerfSession session : trace.g) {
                 if (session != null) {
                     nonNullSessions.add(session);
                 }
             }
             sessions = Collections.unmodifiableList(nonNullSessions);
         }
-        k0_2[] sessionProtos = u8.a_2.b(sessions);
+        k0_2[] sessionProtos = u8.PerfSession.b(sessions);
         // No sessions are added when the conversion returns null.
         if (sessionProtos != null) {
             builder.g(Arrays.asList(sessionProtos));
@@ -314,7 +314,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         this.delegate = new WeakReference(ad);
     }
 
-    public TaskWrapper(g3.a_2 threadFactory) {
+    public TaskWrapper(g3.NamedThreadFactory threadFactory) {
         this.id = 10;
         // No core threads, no thread limit and a 60-second idle timeout. The SynchronousQueue
         // hands each task straight to a thread, creating one when none is idle.

@@ -52,7 +52,7 @@ public class TaskWrapperTest {
         text.d = 14f;
         qb.h0_2 ad = new qb.h0_2();
         ad.a = 7;
-        ad.b = new l7.c_2();
+        ad.b = new l7.AdInstanceManager();
         ad.j = RuntimeEnvironment.getApplication();
         ad.h = new vb.b_2();
         ad.h.a = vb.TemplateType.SMALL;
@@ -61,7 +61,7 @@ public class TaskWrapperTest {
         dt nativeAd = new dt();
         nativeAd.b = "info";
         new TaskWrapper(ad).onNativeAdLoaded(nativeAd);
-        h4.a_2 s = ad.i.a;
+        h4.NativeTemplateStyle s = ad.i.a;
         assertSame(black, s.q);
         assertSame(blue, s.d);
         assertEquals(Color.WHITE, s.c);
@@ -97,14 +97,14 @@ public class TaskWrapperTest {
     @Test
     public void convertsTrace() {
         Trace t = trace("checkout");
-        r8.c_2 items = new r8.c_2("items");
+        r8.Counter items = new r8.Counter("items");
         items.b.set(3);
         t.e.put("items", items);
         t.f.put("plan", "pro");
         Trace db = trace("db");
         db.stop();
         t.h.add(db);
-        t.g.add(new u8.a_2("s1"));
+        t.g.add(new u8.PerfSession("s1"));
         t.g.add(null);
         t.stop();
         y8.r0_2 p = new TaskWrapper(t, 4).toProto();
@@ -150,7 +150,7 @@ public class TaskWrapperTest {
         handler.sendMessage(message);
         assertTrue(message.isAsynchronous());
         assertNull(new TaskWrapper(11).delegate);
-        ExecutorService pool = (ExecutorService) new TaskWrapper(new g3.a_2("tw")).delegate;
+        ExecutorService pool = (ExecutorService) new TaskWrapper(new g3.NamedThreadFactory("tw")).delegate;
         assertEquals("tw", pool.submit(() -> Thread.currentThread().getName()).get());
         pool.shutdown();
     }

@@ -8,14 +8,14 @@ import android.widget.FrameLayout;
 import com.google.android.gms.internal.ads.dt;
 
 public class TemplateView extends FrameLayout {
-    public h4.a_2 a;
+    public h4.NativeTemplateStyle a;
     public dt b;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setStyles(h4.a_2 styles) {
+    public void setStyles(h4.NativeTemplateStyle styles) {
         a = styles;
     }
 

@@ -11,10 +11,10 @@ import com.google.firebase.perf.session.gauges.GaugeManager;
 
 public class Trace {
     public final String d;
-    public final Map<String, r8.c_2> e = new ConcurrentHashMap<>();
+    public final Map<String, r8.Counter> e = new ConcurrentHashMap<>();
     public final Map<String, String> f = new ConcurrentHashMap<>();
     /** Also the lock for reading the sessions. */
-    public final List<u8.a_2> g = new ArrayList<>();
+    public final List<u8.PerfSession> g = new ArrayList<>();
     public final ArrayList<Trace> h = new ArrayList<>();
     public x8.h_2 k;
     public x8.h_2 l;
