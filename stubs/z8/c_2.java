@@ -6,7 +6,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 public final class c_2 {
     public static volatile c_2 c;
-    public final Set<a_2> a = new CopyOnWriteArraySet<>();
+    public final Set<LibraryVersion> a = new CopyOnWriteArraySet<>();
 
     public c_2(int kind) {
     }

@@ -9,8 +9,8 @@ import android.util.Base64;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 
-import h7.p_2;
-import h7.r_2;
+import h7.ComponentContainer;
+import h7.Qualified;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ import y8.f0_2;
 
 /**
  * One class serves several callback interfaces; the id given at construction picks the branch that
- * apply and f run.
+ * apply and create run.
  */
-public final class TaskDispatcher implements s4.f_2, i4.d_2, h7.d_2 {
+public final class TaskDispatcher implements s4.f_2, i4.Transformer, h7.ComponentFactory {
     public final int id;
 
     public TaskDispatcher(int i) {
@@ -91,9 +91,9 @@ public final class TaskDispatcher implements s4.f_2, i4.d_2, h7.d_2 {
     }
 
     @Override
-    public Object f(r_2 container) {
+    public Object create(ComponentContainer container) {
         switch (this.id) {
-            // Ids 25 to 27 go to registrar factories; every other id builds a z8.b_2.
+            // Ids 25 to 27 go to registrar factories; every other id builds the user-agent publisher.
             case 25:
                 return TransportRegistrar.c(container);
             case 26:
@@ -101,7 +101,7 @@ public final class TaskDispatcher implements s4.f_2, i4.d_2, h7.d_2 {
             case 27:
                 return TransportRegistrar.a(container);
             default:
-                Set f = container.f(p_2.a(z8.a_2.class));
+                Set versions = container.setOf(Qualified.unqualified(z8.LibraryVersion.class));
                 z8.c_2 shared = z8.c_2.c;
                 // Double-checked creation: the second read under the lock stops two threads each
                 // creating a shared instance.
@@ -114,7 +114,7 @@ public final class TaskDispatcher implements s4.f_2, i4.d_2, h7.d_2 {
                         }
                     }
                 }
-                return new z8.b_2(f, shared);
+                return new z8.DefaultUserAgentPublisher(versions, shared);
         }
     }
 }

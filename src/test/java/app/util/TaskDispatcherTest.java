@@ -63,15 +63,15 @@ public class TaskDispatcherTest {
 
     @Test
     public void buildsComponents() {
-        Set<z8.a_2> versions = Set.of(new z8.a_2("fire-core", "1.0"));
-        h7.r_2 container = new h7.r_2(Map.of(z8.a_2.class, versions));
-        z8.b_2 publisher = (z8.b_2) new TaskDispatcher(0).f(container);
+        Set<z8.LibraryVersion> versions = Set.of(new z8.LibraryVersion("fire-core", "1.0"));
+        h7.ComponentContainer container = new h7.ComponentContainer(Map.of(z8.LibraryVersion.class, versions));
+        z8.DefaultUserAgentPublisher publisher = (z8.DefaultUserAgentPublisher) new TaskDispatcher(0).create(container);
         assertSame(versions, publisher.a);
         assertNotNull(z8.c_2.c);
         assertSame(z8.c_2.c, publisher.b);
-        assertSame(publisher.b, ((z8.b_2) new TaskDispatcher(1).f(container)).b);
-        assertEquals(TransportRegistrar.c(container), new TaskDispatcher(25).f(container));
-        assertEquals(TransportRegistrar.b(container), new TaskDispatcher(26).f(container));
-        assertEquals(TransportRegistrar.a(container), new TaskDispatcher(27).f(container));
+        assertSame(publisher.b, ((z8.DefaultUserAgentPublisher) new TaskDispatcher(1).create(container)).b);
+        assertEquals(TransportRegistrar.c(container), new TaskDispatcher(25).create(container));
+        assertEquals(TransportRegistrar.b(container), new TaskDispatcher(26).create(container));
+        assertEquals(TransportRegistrar.a(container), new TaskDispatcher(27).create(container));
     }
 }

@@ -1,18 +1,18 @@
 // Stand-in for the transport registrar's factories: each destination's factory is its transport context.
 package com.google.firebase.datatransport;
 
-import h7.r_2;
+import h7.ComponentContainer;
 
 public final class TransportRegistrar {
-    public static Object a(r_2 container) {
+    public static Object a(ComponentContainer container) {
         return factory(null);
     }
 
-    public static Object b(r_2 container) {
+    public static Object b(ComponentContainer container) {
         return factory(new byte[] {1});
     }
 
-    public static Object c(r_2 container) {
+    public static Object c(ComponentContainer container) {
         return factory(new byte[] {2});
     }
 

@@ -5,14 +5,14 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-public class r_2 {
+public class ComponentContainer {
     public final Map<Class, Set> a;
 
-    public r_2(Map<Class, Set> instances) {
+    public ComponentContainer(Map<Class, Set> instances) {
         this.a = instances;
     }
 
-    public Set f(p_2 type) {
+    public Set setOf(Qualified type) {
         return a.getOrDefault(type.a, Collections.emptySet());
     }
 }
