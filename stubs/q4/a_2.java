@@ -24,6 +24,6 @@ public final class a_2 {
 
     /** Schedules the upload of a context's pending events. */
     public interface WorkScheduler {
-        void a(l4.i_2 context, int attempt);
+        void a(l4.TransportContext context, int attempt);
     }
 }

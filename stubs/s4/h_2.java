@@ -28,7 +28,7 @@ public final class h_2 {
     }
 
     /** Persists a pending event under its context, adding the context row when it is new. */
-    public void a(SQLiteDatabase db, l4.i_2 context, l4.h_2 event) {
+    public void a(SQLiteDatabase db, l4.TransportContext context, l4.h_2 event) {
         String extras = context.c == null ? null : Base64.encodeToString(context.c, Base64.NO_WRAP);
         String[] args = extras == null ? new String[] {context.a, "" + context.b.ordinal()} : new String[] {context.a, "" + context.b.ordinal(), extras};
         long contextId;

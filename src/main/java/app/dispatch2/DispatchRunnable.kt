@@ -367,7 +367,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
             else -> {
                 // The last branch covers every kind not listed above, not only 21.
                 val scheduler = first as q4.a_2
-                val transportContext = second as l4.i_2
+                val transportContext = second as l4.TransportContext
                 val backendName = transportContext.a
                 val callback = third as i4.f_2
                 val event = fourth as l4.h_2

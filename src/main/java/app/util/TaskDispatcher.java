@@ -61,9 +61,9 @@ public final class TaskDispatcher implements s4.f_2, i4.Transformer, h7.Componen
                 try {
                     ArrayList arrayList = new ArrayList();
                     while (query.moveToNext()) {
-                        f6.e_2 builder = l4.i_2.a();
+                        f6.TransportContextBuilder builder = l4.TransportContext.builder();
                         builder.p(query.getString(1));
-                        builder.d = v4.a_2.b(query.getInt(2));
+                        builder.d = v4.Priority.fromValue(query.getInt(2));
                         String string = query.getString(3);
                         // A null extras column stays null instead of being decoded; Base64.DEFAULT
                         // selects the default Base64 alphabet.

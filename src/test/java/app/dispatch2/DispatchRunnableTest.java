@@ -214,11 +214,11 @@ public class DispatchRunnableTest {
         q4.a_2 sch = new q4.a_2(store, (c, n) -> work.addAll(List.of(c, n)));
         sch.c.put("cct", e -> new l4.h_2(e.a, "dec".getBytes()));
         l4.h_2 event = new l4.h_2("t", new byte[] {1});
-        run(sch, new l4.i_2("nope", v4.a_2.DEFAULT, null), (i4.f_2) got::add, event, 21);
+        run(sch, new l4.TransportContext("nope", v4.Priority.DEFAULT, null), (i4.f_2) got::add, event, 21);
         assertEquals("Transport backend 'nope' is not registered",
                 ((IllegalArgumentException) got.remove(0)).getMessage());
         assertEquals(0, DatabaseUtils.queryNumEntries(db, "events"));
-        l4.i_2 ctx2 = new l4.i_2("cct", v4.a_2.DEFAULT, null);
+        l4.TransportContext ctx2 = new l4.TransportContext("cct", v4.Priority.DEFAULT, null);
         run(sch, ctx2, (i4.f_2) got::add, event, -1);
         assertEquals(Collections.singletonList(null), got);
         assertEquals(List.of(ctx2, 1), work);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l4.i_2;
+import l4.TransportContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +41,7 @@ public class TaskDispatcherTest {
             db.execSQL("INSERT INTO events (context_id, transport_name) VALUES (?, 't')", new Object[] {id});
         }
         Object contexts = new s4.h_2(schema).k(new TaskDispatcher(19));
-        assertEquals(List.of(new i_2("cct", v4.a_2.b(0), null), new i_2("cct", v4.a_2.b(2), new byte[] {1, 2})), contexts);
+        assertEquals(List.of(new TransportContext("cct", v4.Priority.fromValue(0), null), new TransportContext("cct", v4.Priority.fromValue(2), new byte[] {1, 2})), contexts);
         assertTrue(cursors.get(0).isClosed());
         schema.close();
     }

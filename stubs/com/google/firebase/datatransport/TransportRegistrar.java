@@ -16,9 +16,9 @@ public final class TransportRegistrar {
         return factory(new byte[] {2});
     }
 
-    private static l4.i_2 factory(byte[] destination) {
-        f6.e_2 builder = l4.i_2.a().p("cct");
-        builder.d = v4.a_2.DEFAULT;
+    private static l4.TransportContext factory(byte[] destination) {
+        f6.TransportContextBuilder builder = l4.TransportContext.builder().p("cct");
+        builder.d = v4.Priority.DEFAULT;
         builder.c = destination;
         return builder.c();
     }

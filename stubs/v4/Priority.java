@@ -1,12 +1,12 @@
 // Stand-in for the transport priority and its int mapping (the ordinal is the stored value).
 package v4;
 
-public enum a_2 {
+public enum Priority {
     DEFAULT,
     VERY_LOW,
     HIGHEST;
 
-    public static a_2 b(int value) {
+    public static Priority fromValue(int value) {
         if (value < 0 || value > 2) {
             throw new IllegalArgumentException("Unknown Priority for value " + value);
         }

@@ -4,24 +4,24 @@ package l4;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class i_2 {
+public final class TransportContext {
     public final String a;
-    public final v4.a_2 b;
+    public final v4.Priority b;
     public final byte[] c;
 
-    public i_2(String backendName, v4.a_2 priority, byte[] extras) {
+    public TransportContext(String backendName, v4.Priority priority, byte[] extras) {
         this.a = backendName;
         this.b = priority;
         this.c = extras;
     }
 
-    public static f6.e_2 a() {
-        return new f6.e_2();
+    public static f6.TransportContextBuilder builder() {
+        return new f6.TransportContextBuilder();
     }
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof i_2 && a.equals(((i_2) obj).a) && b == ((i_2) obj).b && Arrays.equals(c, ((i_2) obj).c);
+        return obj instanceof TransportContext && a.equals(((TransportContext) obj).a) && b == ((TransportContext) obj).b && Arrays.equals(c, ((TransportContext) obj).c);
     }
 
     @Override
