@@ -1,6 +1,6 @@
 // Stand-in for Remote Config's personalization listener: its state holds the analytics provider b and the choice cache c.
 package a9
 
-class Personalization(@JvmField val b: g8.b_2, @JvmField val c: MutableMap<String, String> = HashMap())
+class Personalization(@JvmField val b: g8.Provider, @JvmField val c: MutableMap<String, String> = HashMap())
 
 class i_2(@JvmField val a: Personalization)

@@ -1,6 +1,6 @@
 // Stand-in for Firebase's Provider: hands out the held value, or null.
 package g8
 
-fun interface b_2 {
+fun interface Provider {
     fun get(): Any?
 }

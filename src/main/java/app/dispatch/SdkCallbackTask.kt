@@ -77,7 +77,7 @@ class SdkCallbackTask(
                 val configContainer = extra as h_2
                 
                 val personalizationState = manager.a
-                val firebaseAnalytics = (personalizationState.b as g8.b_2).get() as e7.b_2? ?: return
+                val firebaseAnalytics = (personalizationState.b as g8.Provider).get() as e7.b_2? ?: return
 
                 val experimentArray = configContainer.e
                 // An empty container ends the task before any lookup or logging.

@@ -3,8 +3,6 @@ package app.util;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.util.d_2;
-
 /**
  * Pairs an integer id with a platform action; equality and hashing look only at the action.
  */
@@ -106,7 +104,7 @@ public final class AccessibilityActionCompat {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AccessibilityActionCompat: ");
-        String name = d_2.b(this.id);
+        String name = ActionNames.symbolicName(this.id);
         // The label is used only when the lookup returns ACTION_UNKNOWN and the label is non-null.
         // The cast throws if the constructor was given a non-action object.
         if (name.equals("ACTION_UNKNOWN") && ((AccessibilityNodeInfo.AccessibilityAction) this.action).getLabel() != null) {

@@ -9,8 +9,8 @@ import java.util.Locale;
  * Names an accessibility action id after the platform constant that holds it: the ACTION_* bits of
  * AccessibilityNodeInfo, or an android.R.id.accessibilityAction* id.
  */
-public final class d_2 {
-    public static String b(int id) {
+public final class ActionNames {
+    public static String symbolicName(int id) {
         for (Field field : AccessibilityNodeInfo.class.getFields()) {
             if (field.getType() == int.class && field.getName().startsWith("ACTION_") && value(field) == id) {
                 return field.getName();

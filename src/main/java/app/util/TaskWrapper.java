@@ -266,7 +266,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
 
     @Override
     public Object get() {
-        g8.b_2 result = (g8.b_2) ((x2.g_2) this.delegate).e;
+        g8.Provider result = (g8.Provider) ((x2.g_2) this.delegate).e;
         t1_2.g(result);
         return result;
     }

@@ -136,7 +136,7 @@ public class TaskWrapperTest {
         ed.e_2 suspended = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new TaskWrapper(suspended, 0).collect(collector, null));
         x2.g_2 channel = new x2.g_2(null, "c", null, null, 0);
-        channel.e = (g8.b_2) () -> "p";
+        channel.e = (g8.Provider) () -> "p";
         assertSame(channel.e, new TaskWrapper(channel, 0).get());
         channel.e = null;
         assertThrows(NullPointerException.class, () -> new TaskWrapper(channel, 0).get());
