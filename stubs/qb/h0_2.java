@@ -8,7 +8,7 @@ import com.google.android.ads.nativetemplates.TemplateView;
 public final class h0_2 {
     public int a;
     public l7.AdInstanceManager b;
-    public vb.b_2 h;
+    public vb.FlutterNativeTemplateStyle h;
     public TemplateView i;
     public Context j;
 }

@@ -102,7 +102,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         if (reference.get() != null) {
             h0_2 ad = (h0_2) reference.get();
             l7.AdInstanceManager manager = ad.b;
-            vb.b_2 style = ad.h;
+            vb.FlutterNativeTemplateStyle style = ad.h;
             LayoutInflater layoutInflater = (LayoutInflater) ad.j.getSystemService("layout_inflater");
             style.getClass();
             TemplateView templateView = (TemplateView) layoutInflater.inflate(style.a.a, null);

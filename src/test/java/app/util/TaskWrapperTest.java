@@ -54,7 +54,7 @@ public class TaskWrapperTest {
         ad.a = 7;
         ad.b = new l7.AdInstanceManager();
         ad.j = RuntimeEnvironment.getApplication();
-        ad.h = new vb.b_2();
+        ad.h = new vb.FlutterNativeTemplateStyle();
         ad.h.a = vb.TemplateType.SMALL;
         ad.h.b = black;
         ad.h.c = text;

@@ -3,7 +3,7 @@ package vb;
 
 import android.graphics.drawable.ColorDrawable;
 
-public final class b_2 {
+public final class FlutterNativeTemplateStyle {
     public TemplateType a;
     public ColorDrawable b;
     public c_2 c, d, e, f;
