@@ -17,6 +17,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.yt;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.common.base.Preconditions;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayDeque;
@@ -41,7 +42,6 @@ import adsinternal.RequestParcels;
 import bridge.AdEventHandler;
 import callbacks.MenuCallback;
 import channel.MethodBridge;
-import checks.Checks;
 import connection.ConnectResult;
 import coroutines.ResumableContinuation;
 import executor.SequentialExecutor;
@@ -155,7 +155,7 @@ public final class ActionTask implements Runnable {
                     // Only one interceptor may ever be installed. Setting the same one again
                     // passes. Replacing a non-null interceptor with a different one, null
                     // included, fails this check.
-                    Checks.checkState("EventInterceptor already set.", prev == null);
+                    Preconditions.checkState(prev == null, "EventInterceptor already set.");
                 }
                 host.interceptor = interceptor;
                 return;
