@@ -1,9 +1,8 @@
 // Stand-in for a cancellable coroutine continuation: resumes the wrapped continuation, or cancels it.
 package coroutines;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-
-import results.Results;
 
 public final class ResumableContinuation {
     final Continuation<Object> delegate;
@@ -19,6 +18,6 @@ public final class ResumableContinuation {
 
     public void cancel(Throwable cause) {
         cancelled = true;
-        delegate.resumeWith(Results.failure(cause));
+        delegate.resumeWith(ResultKt.createFailure(cause));
     }
 }

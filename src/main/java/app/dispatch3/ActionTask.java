@@ -47,10 +47,10 @@ import coroutines.ResumableContinuation;
 import executor.SequentialExecutor;
 import init.InitListener;
 import interception.EventInterceptor;
+import kotlin.ResultKt;
 import menu.MenuModel;
 import model.WorkItem;
 import player.VideoController;
-import results.Results;
 import scheduling.DelayedScheduler;
 import services.ServiceDelegate;
 import setup.ContextInitializer;
@@ -314,7 +314,7 @@ public final class ActionTask implements Runnable {
                     if (t instanceof CancellationException) {
                         cont.cancel(cause);
                     } else {
-                        cont.resumeWith(Results.failure(cause));
+                        cont.resumeWith(ResultKt.createFailure(cause));
                     }
                 }
                 return;
