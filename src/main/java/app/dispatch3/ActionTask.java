@@ -56,7 +56,6 @@ import services.ServiceDelegate;
 import setup.ContextInitializer;
 import source.ValueSource;
 import tasks.DelayedAction;
-import text.Strings;
 import watch.ValueWatcher;
 import webview.WebViewActions;
 import widget.MenuPresenter;
@@ -335,7 +334,7 @@ public final class ActionTask implements Runnable {
                 WorkLog logger = WorkLog.get();
                 String logTag = DelayedScheduler.TAG;
                 WorkItem work = (WorkItem) payload;
-                logger.debug(logTag, Strings.concat("Scheduling work ", work.id));
+                logger.debug(logTag, "Scheduling work " + work.id);
                 ((DelayedScheduler) this.target).scheduler.schedule(new WorkItem[]{work});
                 return;
             }
