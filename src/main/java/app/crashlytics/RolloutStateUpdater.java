@@ -10,11 +10,11 @@ import e9.RolloutEntry;
 import e9.RolloutEntryImpl;
 import e9.RolloutSet;
 
-import fc.CollectionUtils;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import n.Dependencies;
 
@@ -37,7 +37,7 @@ public final class RolloutStateUpdater {
         HashSet hashSet = rolloutSet.rollouts;
         // HashSet iteration order is unspecified, so the order of records in the list is
         // arbitrary.
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(hashSet, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(hashSet, 10));
         for (RolloutEntry entry : (HashSet<RolloutEntry>) hashSet) {
             RolloutEntryImpl rollout = (RolloutEntryImpl) entry;
             String parameterValue = rollout.parameterValue;
