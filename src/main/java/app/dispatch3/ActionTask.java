@@ -1,6 +1,5 @@
 package app.dispatch3;
 
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.ComponentName;
 import android.content.Context;
@@ -26,7 +25,6 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -105,7 +103,7 @@ public final class ActionTask implements Runnable {
                         started = true;
                     }
                     // payload holds the task that is running so toString() can report it.
-                    payload = (Runnable) ((SequentialExecutor) target).queue.poll();
+                    payload = ((SequentialExecutor) target).queue.poll();
                     if (payload == null) {
                         ((SequentialExecutor) target).state = 1;
                         break;
@@ -120,7 +118,7 @@ public final class ActionTask implements Runnable {
                 } catch (RuntimeException e) {
                     Logger logger = SequentialExecutor.logger;
                     Level level = Level.SEVERE;
-                    String taskStr = String.valueOf((Runnable) payload);
+                    String taskStr = String.valueOf(payload);
                     int len = taskStr.length();
                     // 35 is the length of "Exception while executing runnable ", trailing space
                     // included.
@@ -193,7 +191,7 @@ public final class ActionTask implements Runnable {
                         // Runs only after the remote call returns without a RemoteException.
                         client.afterRemoteCall();
                     } catch (RemoteException e) {
-                        DiagnosticLog log = ((AnalyticsCore) client.host).log;
+                        DiagnosticLog log = host.log;
                         AnalyticsCore.ensureInitialized(log);
                         log.error.logValue(e, "Failed to send current screen to the service");
                     }
@@ -209,8 +207,7 @@ public final class ActionTask implements Runnable {
             }
             case 4: {
                 ConnectionCallbacks gd = (ConnectionCallbacks) this.target;
-                ServiceConnectionClient self = gd.client;
-                ServiceConnectionClient unres = self;
+                ServiceConnectionClient unres = gd.client;
                 // The remote reference is dropped before the result is examined, whichever branch
                 // follows.
                 unres.remote = null;
@@ -221,8 +218,7 @@ public final class ActionTask implements Runnable {
                     // The retry scheduler is created lazily with one thread and reused for later
                     // retries.
                     if (unres.retryExecutor == null) {
-                        ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
-                        unres.retryExecutor = scheduler;
+                        unres.retryExecutor = Executors.newScheduledThreadPool(1);
                     }
                     // RETRY_DELAY is read as a Long in milliseconds.
                     unres.retryExecutor.schedule(new DelayedAction(this, 25), ((Long) ConfigKeys.RETRY_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
@@ -238,10 +234,8 @@ public final class ActionTask implements Runnable {
                 // The pending list may only be touched on the scheduler's worker thread. It is
                 // created on first use.
                 gd.getScheduler().checkOnWorker();
-                ArrayList list = gd.pendingTasks;
-                if (list == null) {
-                    ArrayList list2 = new ArrayList();
-                    gd.pendingTasks = list2;
+                if (gd.pendingTasks == null) {
+                    gd.pendingTasks = new ArrayList();
                 }
                 gd.pendingTasks.add(task);
                 gd.processPending();
@@ -250,9 +244,8 @@ public final class ActionTask implements Runnable {
             case 6: {
                 ServiceDelegate dispatcherWrapper = (ServiceDelegate) payload;
                 JobParameters jp = (JobParameters) this.target;
-                String tag = "FA";
-                Log.v(tag, "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                ServiceCallbacks cb = (ServiceCallbacks) ((Service) dispatcherWrapper.service);
+                Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
+                ServiceCallbacks cb = (ServiceCallbacks) dispatcherWrapper.service;
                 cb.finishJob(jp);
                 return;
             }
