@@ -18,9 +18,8 @@ public final class RecordSyncTask implements Runnable {
     public final void run() {
         EventFrontend owner = this.owner;
         owner.checkOnWorker();
-        int sdk = Build.VERSION.SDK_INT;
         // Does nothing below API 30.
-        if (sdk >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             AnalyticsCore service = (AnalyticsCore) owner.host;
             PersistedState storage = service.persistedState;
             AnalyticsCore.ensureCreated(storage);
