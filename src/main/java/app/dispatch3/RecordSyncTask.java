@@ -16,7 +16,6 @@ public final class RecordSyncTask implements Runnable {
     }
 
     public final void run() {
-        EventFrontend owner = this.owner;
         owner.checkOnWorker();
         // Does nothing below API 30.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -24,8 +23,7 @@ public final class RecordSyncTask implements Runnable {
             PersistedState storage = service.persistedState;
             AnalyticsCore.ensureCreated(storage);
             SparseArray tracker = storage.loadTimestamps();
-            List recs = records;
-            Iterator iter = recs.iterator();
+            Iterator iter = records.iterator();
             while (iter.hasNext()) {
                 KeyedRecord rec = (KeyedRecord) iter.next();
                 int key = rec.key;

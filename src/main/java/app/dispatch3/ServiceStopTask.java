@@ -20,15 +20,13 @@ public final class ServiceStopTask implements Runnable {
     }
 
     public final void run() {
-        ServiceDelegate self = service;
-        Service svc = (Service) self.service;
+        Service svc = service.service;
         ServiceCallbacks callback = (ServiceCallbacks) svc;
         int id = startId;
         // Logging and handing on the intent happen only when the callback reports true for this
         // startId. Otherwise the task does nothing further.
         boolean stopped = callback.callStopSelfResult(id);
         if (stopped) {
-            DiagnosticLog helper = this.helper;
             helper.verbose.logValue(id, "Local AppMeasurementService processed last upload request. StartId");
             DiagnosticLog stage = AnalyticsCore.getInstance(svc, null, null, null).log;
             AnalyticsCore.ensureInitialized(stage);

@@ -29,11 +29,7 @@ public final class UploadTrigger implements UploadCallback {
 
     @Override
     public final void onUploadResult(String url, int statusCode, Throwable error, byte[] response, Map headers) {
-        AnalyticsCore svc = service;
-        int status = statusCode;
-        Throwable err = error;
-        byte[] bytes = response;
-        svc.onUploadResponse(status, err, bytes);
+        service.onUploadResponse(statusCode, error, response);
     }
 
     /**
@@ -61,9 +57,7 @@ public final class UploadTrigger implements UploadCallback {
                 AnalyticsCore.ensureCreated(storage);
                 // The URI is stored before its time. Each call replaces the previous URI.
                 storage.pendingUri.set(result);
-                LongSetting store = storage.pendingUriTime;
-                long now = System.currentTimeMillis();
-                store.set(now);
+                storage.pendingUriTime.set(System.currentTimeMillis());
             }
         }
     }
