@@ -10,20 +10,20 @@ public final class Logger2 {
      * tag's configured level.
      */
     public boolean isLoggable(int i) {
-        return 4 <= i || Log.isLoggable("FirebaseCrashlytics", i);
+        return Log.INFO <= i || Log.isLoggable("FirebaseCrashlytics", i);
     }
     public void logDebug(String str) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", str, null);
         }
     }
     public void logVerbose(String str) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", str, null);
         }
     }
     public void logWarning(String str, Exception exc) {
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             Log.w("FirebaseCrashlytics", str, exc);
         }
     }

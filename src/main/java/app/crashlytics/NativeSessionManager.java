@@ -48,8 +48,8 @@ public final class NativeSessionManager {
 
     public void deferOpenSession(String sessionId, long timestamp, SessionData sessionData) {
         String message = "Deferring native open session: " + sessionId;
-        // Level 2 is Log.VERBOSE. The message string is built even when nothing gets logged.
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        // The message string is built even when nothing gets logged.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         this.dispatcher.submit(new OpenSessionTask(sessionId, timestamp, sessionData));

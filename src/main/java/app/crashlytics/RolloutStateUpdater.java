@@ -56,8 +56,8 @@ public final class RolloutStateUpdater {
                 ((Workers) dependencies.workers).diskWriter.submit(new IndexedTask(28, dependencies, rolloutList));
             }
         }
-        // Level 3 is Log.DEBUG. This logs even when no write was queued.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        // This logs even when no write was queued.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Updated Crashlytics Rollout State", null);
         }
     }
