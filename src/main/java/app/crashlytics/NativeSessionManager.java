@@ -28,7 +28,7 @@ public final class NativeSessionManager {
     }
 
     public Logger2 getConfig(String str) {
-        NativeSessionManager nativeSessionManager = (NativeSessionManager) this.delegate.get();
+        NativeSessionManager nativeSessionManager = this.delegate.get();
         if (nativeSessionManager == null) {
             return fallback;
         }
@@ -37,12 +37,12 @@ public final class NativeSessionManager {
     }
 
     public boolean isDataCollectionEnabled() {
-        NativeSessionManager nativeSessionManager = (NativeSessionManager) this.delegate.get();
+        NativeSessionManager nativeSessionManager = this.delegate.get();
         return nativeSessionManager != null && nativeSessionManager.isDataCollectionEnabled();
     }
 
     public boolean isFeatureEnabled(String str) {
-        NativeSessionManager nativeSessionManager = (NativeSessionManager) this.delegate.get();
+        NativeSessionManager nativeSessionManager = this.delegate.get();
         return nativeSessionManager != null && nativeSessionManager.isFeatureEnabled(str);
     }
 
