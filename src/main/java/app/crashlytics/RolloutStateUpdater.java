@@ -4,8 +4,6 @@ import android.util.Log;
 
 import app.dispatch2.IndexedTask;
 
-import com.google.android.gms.internal.ads.kc_2;
-
 import e9.RolloutEntry;
 import e9.RolloutEntryImpl;
 import e9.RolloutSet;
@@ -17,8 +15,6 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import n.Dependencies;
-
-import o7.Workers;
 
 import p7.RolloutRecord;
 
@@ -33,7 +29,6 @@ public final class RolloutStateUpdater {
     }
 
     public void updateRolloutState(RolloutSet rolloutSet) {
-        Dependencies dependencies = this.dependencies;
         HashSet hashSet = rolloutSet.rollouts;
         // HashSet iteration order is unspecified, so the order of records in the list is
         // arbitrary.
@@ -49,11 +44,11 @@ public final class RolloutStateUpdater {
         }
         // Locking the state object keeps the update and the read that follows together. That way
         // the list queued for writing reflects this update.
-        synchronized (((kc_2) dependencies.rolloutsState)) {
-            // The disk write is queued only when c returns true.
-            if (((kc_2) dependencies.rolloutsState).c(arrayList)) {
-                List rolloutList = ((kc_2) dependencies.rolloutsState).a();
-                ((Workers) dependencies.workers).diskWriter.submit(new IndexedTask(28, dependencies, rolloutList));
+        synchronized (dependencies.rolloutsState) {
+            // The disk write is queued only when updateRolloutAssignmentList returns true.
+            if (dependencies.rolloutsState.updateRolloutAssignmentList(arrayList)) {
+                List rolloutList = dependencies.rolloutsState.getRolloutAssignmentList();
+                dependencies.workers.diskWriter.submit(new IndexedTask(28, dependencies, rolloutList));
             }
         }
         // This logs even when no write was queued.

@@ -75,7 +75,7 @@ public class CrashlyticsTest {
         RolloutStateUpdater u = new RolloutStateUpdater(deps);
         u.updateRolloutState(set);
         RolloutRecord r1 = new RolloutRecord("r1", "k", v.substring(0, 256), "a", 1);
-        assertEquals(Set.of(r1, new RolloutRecord("r2", "k", "b", "a", 1)), new HashSet<>(deps.rolloutsState.a()));
+        assertEquals(Set.of(r1, new RolloutRecord("r2", "k", "b", "a", 1)), new HashSet<>(deps.rolloutsState.getRolloutAssignmentList()));
         File f = new File(dir, "s/rollouts-state");
         assertTrue(new h_2(dir).read("s", "rollouts-state").contains(r1.toString()));
         f.delete();

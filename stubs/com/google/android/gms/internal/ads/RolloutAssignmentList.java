@@ -5,11 +5,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public final class kc_2 {
+public final class RolloutAssignmentList {
     List list = new ArrayList();
 
     // Replaces the list; true when the records changed (order does not count).
-    public synchronized boolean c(List records) {
+    public synchronized boolean updateRolloutAssignmentList(List records) {
         if (new HashSet(list).equals(new HashSet(records))) {
             return false;
         }
@@ -17,7 +17,7 @@ public final class kc_2 {
         return true;
     }
 
-    public synchronized List a() {
+    public synchronized List getRolloutAssignmentList() {
         return list;
     }
 }
