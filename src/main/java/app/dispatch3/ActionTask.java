@@ -13,7 +13,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.yt;
+import com.google.android.gms.internal.ads.ExceptionReporter;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.common.base.Preconditions;
@@ -388,7 +388,7 @@ public final class ActionTask implements Runnable {
                 try {
                     view.controller.loadAd(loader.data);
                 } catch (IllegalStateException ise) {
-                    yt.a(view.getContext()).c("BaseAdView.loadAd", ise);
+                    ExceptionReporter.get(view.getContext()).report("BaseAdView.loadAd", ise);
                 }
                 return;
             }
@@ -417,7 +417,7 @@ public final class ActionTask implements Runnable {
                 try {
                     loader.controller.loadAd(scope.data);
                 } catch (IllegalStateException ise) {
-                    yt.a(loader.getContext()).c("AdManagerAdView.loadAd", ise);
+                    ExceptionReporter.get(loader.getContext()).report("AdManagerAdView.loadAd", ise);
                 }
                 return;
             }

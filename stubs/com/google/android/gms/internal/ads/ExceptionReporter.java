@@ -4,12 +4,12 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 import android.util.Log;
 
-public final class yt {
-    public static yt a(Context context) {
-        return new yt();
+public final class ExceptionReporter {
+    public static ExceptionReporter get(Context context) {
+        return new ExceptionReporter();
     }
 
-    public void c(String where, Throwable error) {
+    public void report(String where, Throwable error) {
         Log.w("Ads", where, error);
     }
 }
