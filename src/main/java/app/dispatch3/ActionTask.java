@@ -207,21 +207,21 @@ public final class ActionTask implements Runnable {
             }
             case 4: {
                 ConnectionCallbacks gd = (ConnectionCallbacks) this.target;
-                ServiceConnectionClient unres = gd.client;
+                ServiceConnectionClient client = gd.client;
                 // The remote reference is dropped before the result is examined, whichever branch
                 // follows.
-                unres.remote = null;
+                client.remote = null;
                 ConnectResult result = (ConnectResult) payload;
                 int code = result.errorCode;
                 // 7777: retry the connection after the configured delay
                 if (code == 7777) {
                     // The retry scheduler is created lazily with one thread and reused for later
                     // retries.
-                    if (unres.retryExecutor == null) {
-                        unres.retryExecutor = Executors.newScheduledThreadPool(1);
+                    if (client.retryExecutor == null) {
+                        client.retryExecutor = Executors.newScheduledThreadPool(1);
                     }
                     // RETRY_DELAY is read as a Long in milliseconds.
-                    unres.retryExecutor.schedule(new DelayedAction(this, 25), ((Long) ConfigKeys.RETRY_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
+                    client.retryExecutor.schedule(new DelayedAction(this, 25), ((Long) ConfigKeys.RETRY_DELAY.get(null)).longValue(), TimeUnit.MILLISECONDS);
                 } else {
                     gd.client.onConnectionFailed();
                 }
