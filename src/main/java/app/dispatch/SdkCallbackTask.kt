@@ -139,7 +139,7 @@ class SdkCallbackTask(
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)
-                    channel.l(fc.l_2.c0(view, pigeon_instanceArg, requestArg), q0_2(callback, 1))
+                    channel.l(listOf(view, pigeon_instanceArg, requestArg), q0_2(callback, 1))
                 }
             }
             2 -> {
@@ -160,7 +160,7 @@ class SdkCallbackTask(
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)
-                    channel.l(fc.l_2.c0(view, pigeon_instanceArg, requestArg), q0_2(callback, 2))
+                    channel.l(listOf(view, pigeon_instanceArg, requestArg), q0_2(callback, 2))
                 }
             }
             // Cases 3 to 24 forward the three fields through nullable casts, so null fields pass

@@ -81,7 +81,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     val messenger = registrar.c as hb.f_2
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission",
-                            codec, null, 15).l(fc.l_2.c0(client, view, dontResend, resend), q0_2(callback, 7))
+                            codec, null, 15).l(listOf(client, view, dontResend, resend), q0_2(callback, 7))
                 }
             }
             1 -> {
@@ -100,7 +100,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     val messenger = registrar.c as hb.f_2
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError",
-                            codec, null, 15).l(fc.l_2.c0(client, view, handler, error), q0_2(callback, 8))
+                            codec, null, 15).l(listOf(client, view, handler, error), q0_2(callback, 8))
                 }
             }
             2 -> {
@@ -120,7 +120,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     val codec = registrar.d()
                     x2.g_2(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec,
-                            null, 15).l(fc.l_2.c0(client, view, request, error), q0_2(callback, 4))
+                            null, 15).l(listOf(client, view, request, error), q0_2(callback, 4))
                 }
             }
             3 -> {
@@ -139,7 +139,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     val messenger = registrar.c as hb.f_2
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError",
-                            codec, null, 15).l(fc.l_2.c0(client, view, request, response), a3.e_2(callback, 27))
+                            codec, null, 15).l(listOf(client, view, request, response), a3.e_2(callback, 27))
                 }
             }
             // Kinds 4 to 16 use nullable casts, so a null argument is passed on unchanged to the
