@@ -240,7 +240,7 @@ class SdkCallbackTask(
                 val app = extra as a7.g_2
 
                 try {
-                    val pigeonMap: AbstractMap<Any?, Any?> = jb.a_2(0)
+                    val pigeonMap: AbstractMap<Any?, Any?> = HashMap()
                     app.a()
                     
                     // Only the default app reports the collection flag; any other app gets an
@@ -266,7 +266,7 @@ class SdkCallbackTask(
                     val enabledBool = enabledValue as Boolean
                     
                     j7.c_2.a().c(enabledBool)
-                    val pigeonMap: AbstractMap<Any?, Any?> = jb.a_2(0)
+                    val pigeonMap: AbstractMap<Any?, Any?> = HashMap()
                     // The flag is read after it is set on the line above, so the map reflects the
                     // new state.
                     pigeonMap["isCrashlyticsCollectionEnabled"] = ob.b_2.b(plugin, a7.g_2.d())
