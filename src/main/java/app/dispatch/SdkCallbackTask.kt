@@ -326,7 +326,7 @@ class SdkCallbackTask(
                         6 -> "POST"
                         7 -> "PUT"
                         8 -> "TRACE"
-                        else -> throw a2.c_2(0.toByte(), 12)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                     
                     m8.b_2.a()
