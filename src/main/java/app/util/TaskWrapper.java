@@ -261,7 +261,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
         }
         // A suspension marker is passed through; any other result is replaced by the fixed
         // completion value.
-        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : ec.k_2.a;
+        return collect == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? collect : kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -126,12 +126,12 @@ public class TaskWrapperTest {
         ed.f_2 collector = (v, k) -> got.add(v);
         a0.j source = new a0.j();
         source.a = "d";
-        assertSame(ec.k_2.a, new TaskWrapper(source, 6).collect(collector, null));
+        assertSame(kotlin.Unit.INSTANCE, new TaskWrapper(source, 6).collect(collector, null));
         ed.e_2 flow = (c, k) -> {
             c.emit("a", k);
             return c.emit("b", k);
         };
-        assertSame(ec.k_2.a, new TaskWrapper(flow, 0).collect(collector, null));
+        assertSame(kotlin.Unit.INSTANCE, new TaskWrapper(flow, 0).collect(collector, null));
         assertEquals(List.of("d", "a", "b"), got);
         ed.e_2 suspended = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new TaskWrapper(suspended, 0).collect(collector, null));
