@@ -4,5 +4,5 @@ package a0
 class PigeonError(@JvmField val code: String?, message: String?, @JvmField val details: Any?) : RuntimeException(message)
 
 object d_2 {
-    fun x(code: String?, message: String?, details: Any?): Any = ec.g_2(ec.g_2.Failure(PigeonError(code, message, details)))
+    fun x(code: String?, message: String?, details: Any?): Any = Result.failure<Any?>(PigeonError(code, message, details))
 }

@@ -8,6 +8,6 @@ object g_2 {
     var d = 0
 
     fun a(callback: app.dispatch2.e0, e: Exception) {
-        callback.invoke(ec.g_2(ec.g_2.Failure(e)))
+        callback.invoke(Result.failure<Any?>(e))
     }
 }

@@ -303,7 +303,7 @@ class SdkCallbackTask(
                     // number returned to the callback.
                     pb.g_2.b.put(handleId, trace)
 
-                    callback.invoke(ec.g_2(handleId.toLong()))
+                    callback.invoke(Result.success(handleId.toLong()))
                 } catch (e: Exception) {
                     // Failures here, including in the Trace constructor or start, are reported to
                     // the callback, and no handle is issued.
@@ -347,7 +347,7 @@ class SdkCallbackTask(
                     // returned to the callback.
                     pb.g_2.a.put(handleId, httpMetric)
                     
-                    callback.invoke(ec.g_2(handleId.toLong()))
+                    callback.invoke(Result.success(handleId.toLong()))
                 } catch (e: Exception) {
                     // An unmapped ordinal throws above and is reported here, and no handle is
                     // issued.

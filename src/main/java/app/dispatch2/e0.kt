@@ -11,8 +11,9 @@ class e0(private val reply: MessageChannel.Reply?) {
 
     fun invoke(result: Any?): Any? {
         a = result
-        val value = (result as ec.g_2).a
-        reply?.reply(if (value is ec.g_2.Failure) listOf(value.a.javaClass.simpleName, value.a.toString(), null) else listOf(value))
+        val value = result as Result<*>
+        val error = value.exceptionOrNull()
+        reply?.reply(if (error != null) listOf(error.javaClass.simpleName, error.toString(), null) else listOf(value.getOrNull()))
         return null
     }
 }

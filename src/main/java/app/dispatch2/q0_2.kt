@@ -26,7 +26,7 @@ open class q0_2(@JvmField val a: (Any?) -> Any?, @JvmField val b: Int) : Message
             reply !is List<*> -> a0.d_2.x("channel-error",
                     "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.$method'.", "")
             reply.size > 1 -> a0.d_2.x(reply[0] as String?, reply[1] as String?, reply[2])
-            else -> ec.g_2(Unit)
+            else -> Result.success(Unit)
         })
     }
 }
