@@ -77,7 +77,7 @@ class SdkCallbackTask(
                 val configContainer = extra as h_2
                 
                 val personalizationState = manager.a
-                val firebaseAnalytics = (personalizationState.b as g8.Provider).get() as e7.b_2? ?: return
+                val firebaseAnalytics = personalizationState.b.get() as e7.b_2? ?: return
 
                 val experimentArray = configContainer.e
                 // An empty container ends the task before any lookup or logging.
@@ -92,7 +92,7 @@ class SdkCallbackTask(
                 // A missing or empty choiceId logs nothing and leaves the cache untouched.
                 if (rolloutId.isEmpty()) return
 
-                val assignmentCache = personalizationState.c as MutableMap<Any?, Any?>
+                val assignmentCache = personalizationState.c
                 // The lookup and the store share one lock, so two concurrent runs for the same
                 // experiment cannot both see a changed choice and both log.
                 synchronized(assignmentCache) {
@@ -128,14 +128,14 @@ class SdkCallbackTask(
                 val instanceRegistrar = pigeonRegistrar.a
                 // If the view is not registered, only the error is reported, and the callback is
                 // never handed to a channel.
-                if (!(instanceRegistrar.d as bc.d_2).d(view)) {
+                if (!instanceRegistrar.d.d(view)) {
                     a0.d_2.x(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = instanceRegistrar.c as hb.f_2
+                    val messenger = instanceRegistrar.c
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)
@@ -149,14 +149,14 @@ class SdkCallbackTask(
                 val pigeonRegistrar = view.a
                 val callback = bc.r_2(2)
                 val instanceRegistrar = pigeonRegistrar.a
-                if (!(instanceRegistrar.d as bc.d_2).d(view)) {
+                if (!instanceRegistrar.d.d(view)) {
                     a0.d_2.x(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = instanceRegistrar.c as hb.f_2
+                    val messenger = instanceRegistrar.c
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)

@@ -45,7 +45,6 @@ import io.flutter.plugins.firebase.crashlytics.FlutterError
 
 import java.io.File
 import java.util.Objects
-import java.util.concurrent.atomic.AtomicMarkableReference
 
 import n.g2_2
 
@@ -73,12 +72,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!(registrar.d as d_2).d(client)) {
+                if (!registrar.d.d(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c as hb.f_2
+                    val messenger = registrar.c
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission",
                             codec, null, 15).l(listOf(client, view, dontResend, resend), q0_2(callback, 7))
@@ -92,12 +91,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!(registrar.d as d_2).d(client)) {
+                if (!registrar.d.d(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c as hb.f_2
+                    val messenger = registrar.c
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError",
                             codec, null, 15).l(listOf(client, view, handler, error), q0_2(callback, 8))
@@ -111,12 +110,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!(registrar.d as d_2).d(client)) {
+                if (!registrar.d.d(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c as hb.f_2
+                    val messenger = registrar.c
                     val codec = registrar.d()
                     x2.g_2(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec,
@@ -131,12 +130,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!(registrar.d as d_2).d(client)) {
+                if (!registrar.d.d(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c as hb.f_2
+                    val messenger = registrar.c
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError",
                             codec, null, 15).l(listOf(client, view, request, response), a3.e_2(callback, 27))
@@ -350,12 +349,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val identifier = second as String?
                 val keyValues = third as Map<String, Any?>
                 val entries = fourth as List<String>
-                val writer = metadata.a as p7.h_2
-                val reference = metadata.g as AtomicMarkableReference<*>
+                val writer = metadata.a
+                val reference = metadata.g
                 // Each part is written only when present: a non-null reference, a non-empty key
                 // map, or non-empty entries. Identifier is passed on even when null.
-                if (reference.reference as String? != null) {
-                    writer.j(identifier, reference.reference as String?)
+                if (reference.reference != null) {
+                    writer.j(identifier, reference.reference)
                 }
                 if (!keyValues.isEmpty()) {
                     writer.h(identifier, keyValues, false)
@@ -383,10 +382,10 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     } else {
                         // The event is decorated by its backend before being wrapped in the task,
                         // so the task carries the decorated event, not the original.
-                        val decoratedEvent = (backend as j4.b_2).a(event)
+                        val decoratedEvent = backend.a(event)
                         val guard = scheduler.e
                         val task = a9.b_2(scheduler, transportContext, decoratedEvent, 9)
-                        (guard as s4.h_2).k(task)
+                        guard.k(task)
                         // Success is reported once the task has been handed to guard. A failure
                         // while decorating or scheduling is logged and passed to the callback
                         // instead.
