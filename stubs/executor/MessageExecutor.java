@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class MessageExecutor implements hb.f_2 {
+public class MessageExecutor implements hb.BinaryMessenger {
     private final Map<String, BinaryHandler> handlers = new ConcurrentHashMap<>();
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import app.dispatch.h_2
 import app.dispatch2.e0
 import app.dispatch2.h1_2
-import app.dispatch2.q0_2
+import app.dispatch2.WebViewClientReply
 import com.applovin.impl.c3_2
 import com.applovin.impl.c5_2
 import com.applovin.impl.d2_2
@@ -128,18 +128,18 @@ class SdkCallbackTask(
                 val instanceRegistrar = pigeonRegistrar.a
                 // If the view is not registered, only the error is reported, and the callback is
                 // never handed to a channel.
-                if (!instanceRegistrar.d.d(view)) {
+                if (!instanceRegistrar.instanceManager.containsInstance(view)) {
                     a0.d_2.x(
                         "missing-instance-error",
                         "Callback to `WebViewClient.onReceivedClientCertRequest` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = instanceRegistrar.c
+                    val messenger = instanceRegistrar.binaryMessenger
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)
-                    channel.l(listOf(view, pigeon_instanceArg, requestArg), q0_2(callback, 1))
+                    channel.l(listOf(view, pigeon_instanceArg, requestArg), WebViewClientReply(callback, 1))
                 }
             }
             2 -> {
@@ -149,18 +149,18 @@ class SdkCallbackTask(
                 val pigeonRegistrar = view.a
                 val callback = bc.r_2(2)
                 val instanceRegistrar = pigeonRegistrar.a
-                if (!instanceRegistrar.d.d(view)) {
+                if (!instanceRegistrar.instanceManager.containsInstance(view)) {
                     a0.d_2.x(
                         "missing-instance-error",
                         "Callback to `WebViewClient.requestLoading` failed because native instance was not in the instance manager.",
                         ""
                     )
                 } else {
-                    val messenger = instanceRegistrar.c
+                    val messenger = instanceRegistrar.binaryMessenger
                     val codec = instanceRegistrar.d()
                     val channelName = "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading"
                     val channel = x2.g_2(messenger, channelName, codec, null, 15)
-                    channel.l(listOf(view, pigeon_instanceArg, requestArg), q0_2(callback, 2))
+                    channel.l(listOf(view, pigeon_instanceArg, requestArg), WebViewClientReply(callback, 2))
                 }
             }
             // Cases 3 to 24 forward the three fields through nullable casts, so null fields pass

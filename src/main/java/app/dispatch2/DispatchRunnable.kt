@@ -15,9 +15,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
 
-import app.dispatch2.d_2
 import app.dispatch2.h1_2
-import app.dispatch2.q0_2
 import app.dispatch2.r_2
 import app.dispatch2.y_2
 
@@ -72,15 +70,15 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!registrar.d.d(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onFormResubmission` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onFormResubmission",
-                            codec, null, 15).l(listOf(client, view, dontResend, resend), q0_2(callback, 7))
+                            codec, null, 15).l(listOf(client, view, dontResend, resend), WebViewClientReply(callback, 7))
                 }
             }
             1 -> {
@@ -91,15 +89,15 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!registrar.d.d(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedSslError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedSslError",
-                            codec, null, 15).l(listOf(client, view, handler, error), q0_2(callback, 8))
+                            codec, null, 15).l(listOf(client, view, handler, error), WebViewClientReply(callback, 8))
                 }
             }
             2 -> {
@@ -110,16 +108,16 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!registrar.d.d(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedRequestError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.d()
                     x2.g_2(messenger,
                             "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedRequestError", codec,
-                            null, 15).l(listOf(client, view, request, error), q0_2(callback, 4))
+                            null, 15).l(listOf(client, view, request, error), WebViewClientReply(callback, 4))
                 }
             }
             3 -> {
@@ -130,15 +128,15 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 val api = client.a
                 val callback = r_2(2)
                 val registrar = api.a
-                if (!registrar.d.d(client)) {
+                if (!registrar.instanceManager.containsInstance(client)) {
                     a0.d_2.x("missing-instance-error",
                             "Callback to `WebViewClient.onReceivedHttpError` failed because native instance was not in the instance manager.",
                             "")
                 } else {
-                    val messenger = registrar.c
+                    val messenger = registrar.binaryMessenger
                     val codec = registrar.d()
                     x2.g_2(messenger, "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedHttpError",
-                            codec, null, 15).l(listOf(client, view, request, response), a3.e_2(callback, 27))
+                            codec, null, 15).l(listOf(client, view, request, response), a3.HttpErrorReply(callback, 27))
                 }
             }
             // Kinds 4 to 16 use nullable casts, so a null argument is passed on unchanged to the

@@ -12,13 +12,13 @@ import org.json.JSONObject
  * {"#": id}; lists are kept, plain values go as the JSON message codec writes them, and any other
  * object is added to [manager] and travels by its new id.
  */
-class ProxyCodec(private val manager: d_2) : messaging.MessageCodec {
+class ProxyCodec(private val manager: PigeonInstanceManager) : messaging.MessageCodec {
     override fun encodeMessage(message: Any?): ByteBuffer? = JsonValueCodec.INSTANCE.encodeMessage(write(message))
 
     override fun decodeMessage(message: ByteBuffer?): Any? = read(JsonValueCodec.INSTANCE.decodeMessage(message))
 
     private fun write(value: Any?): Any? = when {
-        manager.d(value) -> JSONObject().put("#", manager.identifier(value))
+        manager.containsInstance(value) -> JSONObject().put("#", manager.identifier(value))
         value is List<*> -> JSONArray(value.map(::write))
         else -> JSONObject.wrap(value) ?: JSONObject().put("#", manager.add(value))
     }

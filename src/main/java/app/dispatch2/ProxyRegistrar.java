@@ -1,17 +1,17 @@
 package app.dispatch2;
 
-import hb.f_2;
+import hb.BinaryMessenger;
 
-/** Pigeon registrar of the webview plugin: messenger c, instance manager d and a codec over d. */
+/** Pigeon registrar of the webview plugin: its messenger, instance manager and a codec over the manager. */
 public class ProxyRegistrar {
-    public final f_2 c;
-    public final d_2 d;
+    public final BinaryMessenger binaryMessenger;
+    public final PigeonInstanceManager instanceManager;
     private final ProxyCodec codec;
 
-    public ProxyRegistrar(f_2 c, d_2 d) {
-        this.c = c;
-        this.d = d;
-        this.codec = new ProxyCodec(d);
+    public ProxyRegistrar(BinaryMessenger binaryMessenger, PigeonInstanceManager instanceManager) {
+        this.binaryMessenger = binaryMessenger;
+        this.instanceManager = instanceManager;
+        this.codec = new ProxyCodec(instanceManager);
     }
 
     public ProxyCodec d() {

@@ -65,7 +65,7 @@ public class SdkCallbackTaskTest {
     @Test
     public void webViewClientCallbacksReachDart() {
         executor.MessageExecutor ex = new executor.MessageExecutor();
-        app.dispatch2.d_2 mgr = new app.dispatch2.d_2();
+        PigeonInstanceManager mgr = new PigeonInstanceManager();
         ProxyRegistrar reg = new ProxyRegistrar(ex, mgr);
         h1_2 client = new h1_2(new WebViewClientApi(reg));
         WebView view = new WebView(ctx);

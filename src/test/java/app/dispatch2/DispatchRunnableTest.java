@@ -58,7 +58,7 @@ public class DispatchRunnableTest {
     @Test
     public void webViewClientCallbacksReachDart() {
         executor.MessageExecutor ex = new executor.MessageExecutor();
-        d_2 mgr = new d_2();
+        PigeonInstanceManager mgr = new PigeonInstanceManager();
         ProxyRegistrar reg = new ProxyRegistrar(ex, mgr);
         h1_2 client = new h1_2(new WebViewClientApi(reg));
         WebView view = new WebView(ctx);

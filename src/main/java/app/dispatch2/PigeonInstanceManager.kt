@@ -1,11 +1,11 @@
 package app.dispatch2
 
 /** Pigeon instance manager of the webview plugin: each added instance keeps one id (by identity). */
-class d_2 : bc.d_2() {
+class PigeonInstanceManager : bc.InstanceManager() {
     private val instances = ArrayList<Any?>()
 
     @Synchronized
-    override fun d(instance: Any?): Boolean = identifier(instance) >= 0
+    override fun containsInstance(instance: Any?): Boolean = identifier(instance) >= 0
 
     /** Adds [instance] unless held and returns its id. */
     @Synchronized

@@ -1,8 +1,8 @@
 // Stand-in for the webview plugin's instance manager and reply callback under their second names.
 package bc
 
-abstract class d_2 {
-    abstract fun d(instance: Any?): Boolean
+abstract class InstanceManager {
+    abstract fun containsInstance(instance: Any?): Boolean
 }
 
 class r_2(kind: Int) : app.dispatch2.r_2(kind)

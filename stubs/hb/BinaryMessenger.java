@@ -1,5 +1,5 @@
 // Stand-in for Flutter's BinaryMessenger as the webview plugin's registrar holds it.
 package hb;
 
-public interface f_2 extends messaging.Messenger {
+public interface BinaryMessenger extends messaging.Messenger {
 }
