@@ -3,9 +3,9 @@ package n
 
 import java.util.concurrent.atomic.AtomicMarkableReference
 
-open class Dependencies(@JvmField val sessionId: String?, @JvmField val a: p7.h_2, @JvmField val workers: o7.Workers) {
+open class Dependencies(@JvmField val sessionId: String?, @JvmField val a: p7.MetaDataStore, @JvmField val workers: o7.Workers) {
     @JvmField val g = AtomicMarkableReference<String?>(null, false)
     @JvmField var rolloutsState = com.google.android.gms.internal.ads.RolloutAssignmentList()
 }
 
-class g2_2(sessionId: String?, a: p7.h_2, workers: o7.Workers) : Dependencies(sessionId, a, workers)
+class g2_2(sessionId: String?, a: p7.MetaDataStore, workers: o7.Workers) : Dependencies(sessionId, a, workers)

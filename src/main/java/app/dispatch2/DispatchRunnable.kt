@@ -363,12 +363,12 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
             }
             else -> {
                 // The last branch covers every kind not listed above, not only 21.
-                val scheduler = first as q4.a_2
+                val scheduler = first as q4.DefaultScheduler
                 val transportContext = second as l4.TransportContext
                 val backendName = transportContext.a
                 val callback = third as i4.f_2
-                val event = fourth as l4.h_2
-                val logger = q4.a_2.f
+                val event = fourth as l4.EventInternal
+                val logger = q4.DefaultScheduler.LOGGER
                 try {
                     val backend = scheduler.c.a(backendName)
                     // If no backend is registered under this name, nothing is scheduled and the
@@ -380,7 +380,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                     } else {
                         // The event is decorated by its backend before being wrapped in the task,
                         // so the task carries the decorated event, not the original.
-                        val decoratedEvent = backend.a(event)
+                        val decoratedEvent = backend.decorate(event)
                         val guard = scheduler.e
                         val task = a9.b_2(scheduler, transportContext, decoratedEvent, 9)
                         guard.k(task)

@@ -19,7 +19,7 @@ import h7.Dispatcher;
 import n.Dependencies;
 import o7.Workers;
 import p7.RolloutRecord;
-import p7.h_2;
+import p7.MetaDataStore;
 import q7.SessionData;
 
 import org.junit.Test;
@@ -68,7 +68,7 @@ public class CrashlyticsTest {
     public void rolloutStateStoredOnChange() {
         ShadowLog.setLoggable(T, Log.DEBUG);
         File dir = RuntimeEnvironment.getApplication().getFilesDir();
-        Dependencies deps = new Dependencies("s", new h_2(dir), new Workers(Runnable::run));
+        Dependencies deps = new Dependencies("s", new MetaDataStore(dir), new Workers(Runnable::run));
         String v = "x".repeat(300);
         RolloutSet set = new RolloutSet(new HashSet<RolloutEntry>(List.of(new RolloutEntryImpl("r1", "k", v, "a", 1),
             new RolloutEntryImpl("r2", "k", "b", "a", 1))));
@@ -77,7 +77,7 @@ public class CrashlyticsTest {
         RolloutRecord r1 = new RolloutRecord("r1", "k", v.substring(0, 256), "a", 1);
         assertEquals(Set.of(r1, new RolloutRecord("r2", "k", "b", "a", 1)), new HashSet<>(deps.rolloutsState.getRolloutAssignmentList()));
         File f = new File(dir, "s/rollouts-state");
-        assertTrue(new h_2(dir).read("s", "rollouts-state").contains(r1.toString()));
+        assertTrue(new MetaDataStore(dir).read("s", "rollouts-state").contains(r1.toString()));
         f.delete();
         u.updateRolloutState(set);
         assertFalse(f.exists());

@@ -193,7 +193,7 @@ public class DispatchRunnableTest {
 
     @Test
     public void writesSessionMetadata() {
-        p7.h_2 store = new p7.h_2(ctx.getFilesDir());
+        p7.MetaDataStore store = new p7.MetaDataStore(ctx.getFilesDir());
         n.g2_2 md = new n.g2_2("sess-1", store, new o7.Workers(Runnable::run));
         md.g.set("user-42", false);
         p7.RolloutRecord r = new p7.RolloutRecord("r", "k", "v", "b", 1);
@@ -208,12 +208,12 @@ public class DispatchRunnableTest {
 
     @Test
     public void schedulesTransportEvent() {
-        s4.h_2 store = new s4.h_2(new EventSchema(ctx, null));
+        s4.SQLiteEventStore store = new s4.SQLiteEventStore(new EventSchema(ctx, null));
         var db = store.a.getWritableDatabase();
         List<Object> work = new ArrayList<>();
-        q4.a_2 sch = new q4.a_2(store, (c, n) -> work.addAll(List.of(c, n)));
-        sch.c.put("cct", e -> new l4.h_2(e.a, "dec".getBytes()));
-        l4.h_2 event = new l4.h_2("t", new byte[] {1});
+        q4.DefaultScheduler sch = new q4.DefaultScheduler(store, (c, n) -> work.addAll(List.of(c, n)));
+        sch.c.put("cct", e -> new l4.EventInternal(e.a, "dec".getBytes()));
+        l4.EventInternal event = new l4.EventInternal("t", new byte[] {1});
         run(sch, new l4.TransportContext("nope", v4.Priority.DEFAULT, null), (i4.f_2) got::add, event, 21);
         assertEquals("Transport backend 'nope' is not registered",
                 ((IllegalArgumentException) got.remove(0)).getMessage());

@@ -40,7 +40,7 @@ public class TaskDispatcherTest {
         for (int id : new int[] {1, 1, 2}) {
             db.execSQL("INSERT INTO events (context_id, transport_name) VALUES (?, 't')", new Object[] {id});
         }
-        Object contexts = new s4.h_2(schema).k(new TaskDispatcher(19));
+        Object contexts = new s4.SQLiteEventStore(schema).k(new TaskDispatcher(19));
         assertEquals(List.of(new TransportContext("cct", v4.Priority.fromValue(0), null), new TransportContext("cct", v4.Priority.fromValue(2), new byte[] {1, 2})), contexts);
         assertTrue(cursors.get(0).isClosed());
         schema.close();

@@ -6,7 +6,7 @@ import java.io.File
 import org.json.JSONArray
 import org.json.JSONObject
 
-class h_2(@JvmField val root: File) {
+class MetaDataStore(@JvmField val root: File) {
     fun j(session: String?, userId: String?) = write(session, "user-data", JSONObject().put("userId", userId))
 
     fun h(session: String?, keys: Map<String, *>, internal: Boolean) =

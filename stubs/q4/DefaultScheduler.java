@@ -4,20 +4,20 @@ package q4;
 import java.util.HashMap;
 import java.util.logging.Logger;
 
-public final class a_2 {
-    public static final Logger f = Logger.getLogger("TransportRuntime");
+public final class DefaultScheduler {
+    public static final Logger LOGGER = Logger.getLogger("TransportRuntime");
     public final Backends c = new Backends();
     public final WorkScheduler d;
-    public final s4.h_2 e;
+    public final s4.SQLiteEventStore e;
 
-    public a_2(s4.h_2 store, WorkScheduler workScheduler) {
+    public DefaultScheduler(s4.SQLiteEventStore store, WorkScheduler workScheduler) {
         this.e = store;
         this.d = workScheduler;
     }
 
     /** Backends by name. */
-    public static final class Backends extends HashMap<String, j4.b_2> {
-        public j4.b_2 a(String name) {
+    public static final class Backends extends HashMap<String, j4.TransportBackend> {
+        public j4.TransportBackend a(String name) {
             return get(name);
         }
     }

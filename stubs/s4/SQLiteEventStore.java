@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Base64;
 
-public final class h_2 {
+public final class SQLiteEventStore {
     public final SQLiteOpenHelper a;
 
-    public h_2(SQLiteOpenHelper helper) {
+    public SQLiteEventStore(SQLiteOpenHelper helper) {
         this.a = helper;
     }
 
@@ -28,7 +28,7 @@ public final class h_2 {
     }
 
     /** Persists a pending event under its context, adding the context row when it is new. */
-    public void a(SQLiteDatabase db, l4.TransportContext context, l4.h_2 event) {
+    public void a(SQLiteDatabase db, l4.TransportContext context, l4.EventInternal event) {
         String extras = context.c == null ? null : Base64.encodeToString(context.c, Base64.NO_WRAP);
         String[] args = extras == null ? new String[] {context.a, "" + context.b.ordinal()} : new String[] {context.a, "" + context.b.ordinal(), extras};
         long contextId;
