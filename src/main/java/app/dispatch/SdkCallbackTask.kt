@@ -9,7 +9,6 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
-import app.dispatch.h_2
 import app.dispatch2.e0
 import app.dispatch2.h1_2
 import app.dispatch2.WebViewClientReply
@@ -74,7 +73,7 @@ class SdkCallbackTask(
             0 -> {
                 val manager = owner as a9.i_2
                 val experimentId = arg as String
-                val configContainer = extra as h_2
+                val configContainer = extra as ConfigContainer
                 
                 val personalizationState = manager.a
                 val firebaseAnalytics = personalizationState.b.get() as e7.b_2? ?: return
@@ -218,7 +217,7 @@ class SdkCallbackTask(
                 )
             }
             25 -> {
-                val plugin = owner as mb.i_2
+                val plugin = owner as mb.FlutterFirebaseAnalyticsPlugin
                 val eventName = arg as String
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>
 
@@ -280,7 +279,7 @@ class SdkCallbackTask(
                 val callback = owner as e0
 
                 try {
-                    m8.b_2.a()
+                    m8.FirebasePerformance.getInstance()
 
                     val trace = Trace(
                         traceName,
@@ -329,7 +328,7 @@ class SdkCallbackTask(
                         else -> throw NoWhenBranchMatchedException()
                     }
                     
-                    m8.b_2.a()
+                    m8.FirebasePerformance.getInstance()
                     val perfUrl = perfRequest.a
                     
                     val httpMetric = r8.e_2(perfUrl, httpMethod, w8.f_2.s, x8.h_2())

@@ -199,7 +199,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                         fourth as AppLovinAdViewDisplayErrorCode?)
             }
             17 -> {
-                val plugin = first as mb.i_2
+                val plugin = first as mb.FlutterFirebaseAnalyticsPlugin
                 val name = second as String?
                 val value = third as String?
                 val source = fourth as TaskCompletionSource<Void?>
@@ -222,9 +222,9 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 try {
                     val apiKey = options.a
                     // Api key and application id are checked before any options are built.
-                    v5.x_2.f(apiKey, "ApiKey must be set.")
+                    v5.Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.")
                     val applicationId = options.b
-                    v5.x_2.f(applicationId, "ApplicationId must be set.")
+                    v5.Preconditions.checkNotEmpty(applicationId, "ApplicationId must be set.")
                     val firebaseOptions = a7.j(applicationId, apiKey, options.f, options.i, options.c, options.g,
                             options.d)
                     // Looper.prepare throws if this thread already has a looper. That case is

@@ -50,7 +50,7 @@ public class SdkCallbackTaskTest {
     public void personalizationLoggedOncePerChoice() throws Exception {
         Measurement m = new Measurement();
         a9.Personalization p = new a9.Personalization(() -> new e7.c_2(m), new HashMap<>());
-        h_2 c = new h_2(new JSONObject("{k1:v1,k2:v2,k3:v3}"), new JSONObject("{k1:{choiceId:c1,"
+        ConfigContainer c = new ConfigContainer(new JSONObject("{k1:v1,k2:v2,k3:v3}"), new JSONObject("{k1:{choiceId:c1,"
                 + "personalizationId:p1,armIndex:3,group:g1},k2:{choiceId:c2},k3:{choiceId:''}}"));
         for (String k : new String[] {"k1", "k1", "k2", "k3"}) {
             new SdkCallbackTask(new a9.i_2(p), k, c, 0).run();
@@ -119,7 +119,7 @@ public class SdkCallbackTaskTest {
 
     @Test
     public void userIdReachesMeasurement() {
-        mb.i_2 plugin = new mb.i_2();
+        mb.FlutterFirebaseAnalyticsPlugin plugin = new mb.FlutterFirebaseAnalyticsPlugin();
         TaskCompletionSource<Object> t = new TaskCompletionSource<>();
         new SdkCallbackTask(plugin, "user-42", t, 25).run();
         assertEquals("lateinit property analytics has not been initialized", t.getTask().getException().getMessage());

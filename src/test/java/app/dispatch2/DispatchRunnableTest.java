@@ -128,14 +128,14 @@ public class DispatchRunnableTest {
     @Test
     public void setsUserProperty() {
         mb.Measurement m = new mb.Measurement();
-        mb.i_2 plugin = new mb.i_2();
+        mb.FlutterFirebaseAnalyticsPlugin plugin = new mb.FlutterFirebaseAnalyticsPlugin();
         plugin.a = new mb.Analytics(m);
         TaskCompletionSource<Void> t = new TaskCompletionSource<>();
         run(plugin, "favorite_food", "pizza", t, 17);
         assertTrue(t.getTask().isComplete() && t.getTask().getException() == null);
         assertEquals("pizza", m.userProperties.get("favorite_food"));
         t = new TaskCompletionSource<>();
-        run(new mb.i_2(), "favorite_food", "pizza", t, 17);
+        run(new mb.FlutterFirebaseAnalyticsPlugin(), "favorite_food", "pizza", t, 17);
         assertTrue(t.getTask().getException() instanceof NullPointerException);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for the Flutter analytics plugin: holds the analytics instance once attached.
 package mb;
 
-public class i_2 {
+public class FlutterFirebaseAnalyticsPlugin {
     public Analytics a;
 }
