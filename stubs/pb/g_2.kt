@@ -7,7 +7,7 @@ object g_2 {
     var c = 0
     var d = 0
 
-    fun a(callback: app.dispatch2.e0, e: Exception) {
+    fun a(callback: app.dispatch2.ResultReply, e: Exception) {
         callback.invoke(Result.failure<Any?>(e))
     }
 }

@@ -9,8 +9,8 @@ import android.webkit.ValueCallback
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.ImageView
-import app.dispatch2.e0
-import app.dispatch2.h1_2
+import app.dispatch2.ResultReply
+import app.dispatch2.WebViewClientImpl
 import app.dispatch2.WebViewClientReply
 import com.applovin.impl.c3_2
 import com.applovin.impl.c5_2
@@ -64,7 +64,7 @@ class SdkCallbackTask(
      * Always builds a kind 28 task, which starts a trace named by arg and reports its handle to
      * owner.
      */
-    constructor(arg: String?, owner: e0?, extra: pb.g_2?) : this(owner, arg, extra, 28)
+    constructor(arg: String?, owner: ResultReply?, extra: pb.g_2?) : this(owner, arg, extra, 28)
 
     override fun run() {
         // Any kind not listed, negative ones included, falls to the else branch, which expects
@@ -119,7 +119,7 @@ class SdkCallbackTask(
                 firebaseAnalytics.a("fp", "_fpc", exposureEvent)
             }
             1 -> {
-                val view = owner as h1_2
+                val view = owner as WebViewClientImpl
                 val pigeon_instanceArg = arg as WebView
                 val requestArg = extra as ClientCertRequest
                 val pigeonRegistrar = view.a
@@ -142,7 +142,7 @@ class SdkCallbackTask(
                 }
             }
             2 -> {
-                val view = owner as h1_2
+                val view = owner as WebViewClientImpl
                 val pigeon_instanceArg = arg as WebView
                 val requestArg = extra as WebResourceRequest
                 val pigeonRegistrar = view.a
@@ -276,7 +276,7 @@ class SdkCallbackTask(
             }
             28 -> {
                 val traceName = arg as String
-                val callback = owner as e0
+                val callback = owner as ResultReply
 
                 try {
                     m8.FirebasePerformance.getInstance()
@@ -311,7 +311,7 @@ class SdkCallbackTask(
             }
             else -> {
                 val perfRequest = owner as pb.j
-                val callback = arg as e0
+                val callback = arg as ResultReply
                 
                 try {
                     // Maps the request's method to its HTTP verb

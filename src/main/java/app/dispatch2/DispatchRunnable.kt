@@ -15,9 +15,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.ImageView
 
-import app.dispatch2.h1_2
 import app.dispatch2.r_2
-import app.dispatch2.y_2
 
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -63,7 +61,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
             // WebView arguments over the named channel. These casts are non-null, so a null
             // argument throws.
             0 -> {
-                val client = first as h1_2
+                val client = first as WebViewClientImpl
                 val view = second as WebView
                 val dontResend = third as Message
                 val resend = fourth as Message
@@ -82,7 +80,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 }
             }
             1 -> {
-                val client = first as h1_2
+                val client = first as WebViewClientImpl
                 val view = second as WebView
                 val handler = third as SslErrorHandler
                 val error = fourth as SslError
@@ -101,7 +99,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 }
             }
             2 -> {
-                val client = first as h1_2
+                val client = first as WebViewClientImpl
                 val view = second as WebView
                 val request = third as WebResourceRequest
                 val error = fourth as WebResourceError
@@ -121,7 +119,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                 }
             }
             3 -> {
-                val client = first as h1_2
+                val client = first as WebViewClientImpl
                 val view = second as WebView
                 val request = third as WebResourceRequest
                 val response = fourth as WebResourceResponse
@@ -304,7 +302,7 @@ class DispatchRunnable(val first: Any?, val second: Any?, val third: Any?, val f
                         // When plugin.c is set, handler must be non-null. Otherwise the !! throws
                         // and the task fails before anything is recorded.
                         if (plugin.c != null) {
-                            handler!!.post(y_2(27, plugin, thrownReason))
+                            handler!!.post(PluginTask(27, plugin, thrownReason))
                         }
                         core.p.a.a(n7.p_2(core, "flutter_error_reason", thrownReason, 0))
                         error = FlutterError(exception + ". Error thrown " + reason + ".")

@@ -67,7 +67,7 @@ public class SdkCallbackTaskTest {
         executor.MessageExecutor ex = new executor.MessageExecutor();
         PigeonInstanceManager mgr = new PigeonInstanceManager();
         ProxyRegistrar reg = new ProxyRegistrar(ex, mgr);
-        h1_2 client = new h1_2(new WebViewClientApi(reg));
+        WebViewClientImpl client = new WebViewClientImpl(new WebViewClientApi(reg));
         WebView view = new WebView(ctx);
         WebResourceRequest req = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (o, mt, a) -> o == a[0]);
@@ -151,7 +151,7 @@ public class SdkCallbackTaskTest {
     @Test
     public void perfHandles() {
         pb.g_2 g = pb.g_2.INSTANCE;
-        e0 cb = new e0(got::add);
+        ResultReply cb = new ResultReply(got::add);
         int h = g.getC();
         int d = g.getD();
         new SdkCallbackTask("trace-a", cb, null).run();

@@ -60,7 +60,7 @@ public class DispatchRunnableTest {
         executor.MessageExecutor ex = new executor.MessageExecutor();
         PigeonInstanceManager mgr = new PigeonInstanceManager();
         ProxyRegistrar reg = new ProxyRegistrar(ex, mgr);
-        h1_2 client = new h1_2(new WebViewClientApi(reg));
+        WebViewClientImpl client = new WebViewClientImpl(new WebViewClientApi(reg));
         WebView view = new WebView(ctx);
         Message m1 = Message.obtain(), m2 = Message.obtain();
         SslErrorHandler sh = new SslErrorHandler();
@@ -82,7 +82,7 @@ public class DispatchRunnableTest {
                 reply.reply(reg.d().encodeMessage(Arrays.asList("e", "m", null)));
             });
         }
-        Consumer<h1_2> fire = c -> {
+        Consumer<WebViewClientImpl> fire = c -> {
             c.onFormResubmission(view, m1, m2);
             c.onReceivedSslError(view, sh, se);
             c.onReceivedError(view, req, err);
@@ -93,7 +93,7 @@ public class DispatchRunnableTest {
                 Arrays.asList(client, view, sh, se), names[2], Arrays.asList(client, view, req, err), names[3],
                 Arrays.asList(client, view, req, resp)), got);
         got.clear();
-        fire.accept(new h1_2(client.a));
+        fire.accept(new WebViewClientImpl(client.a));
         assertTrue(got.isEmpty());
     }
 

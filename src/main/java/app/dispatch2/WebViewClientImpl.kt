@@ -16,7 +16,7 @@ import app.dispatch.SdkCallbackTask
 class WebViewClientApi(@JvmField val a: ProxyRegistrar)
 
 /** The webview plugin's WebViewClient: forwards its WebView callbacks to Dart through the API [a]. */
-class h1_2(@JvmField val a: WebViewClientApi) : WebViewClient() {
+class WebViewClientImpl(@JvmField val a: WebViewClientApi) : WebViewClient() {
     override fun onReceivedClientCertRequest(view: WebView, request: ClientCertRequest) =
         SdkCallbackTask(this, view, request, 1).run()
 

@@ -6,7 +6,7 @@ import basic.MessageChannel
  * Reply callback of the performance plugin's pigeon API: answers Dart with [value] or the error
  * data, and keeps the last result in [a].
  */
-class e0(private val reply: MessageChannel.Reply?) {
+class ResultReply(private val reply: MessageChannel.Reply?) {
     @JvmField var a: Any? = null
 
     fun invoke(result: Any?): Any? {
