@@ -71,7 +71,7 @@ class SdkCallbackTask(
         // owner and arg to hold a request and a callback.
         when (kind) {
             0 -> {
-                val manager = owner as a9.i_2
+                val manager = owner as a9.PersonalizationListener
                 val experimentId = arg as String
                 val configContainer = extra as ConfigContainer
                 
@@ -310,7 +310,7 @@ class SdkCallbackTask(
                 }
             }
             else -> {
-                val perfRequest = owner as pb.j
+                val perfRequest = owner as pb.HttpMetricOptions
                 val callback = arg as ResultReply
                 
                 try {

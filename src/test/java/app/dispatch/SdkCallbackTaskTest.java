@@ -53,7 +53,7 @@ public class SdkCallbackTaskTest {
         ConfigContainer c = new ConfigContainer(new JSONObject("{k1:v1,k2:v2,k3:v3}"), new JSONObject("{k1:{choiceId:c1,"
                 + "personalizationId:p1,armIndex:3,group:g1},k2:{choiceId:c2},k3:{choiceId:''}}"));
         for (String k : new String[] {"k1", "k1", "k2", "k3"}) {
-            new SdkCallbackTask(new a9.i_2(p), k, c, 0).run();
+            new SdkCallbackTask(new a9.PersonalizationListener(p), k, c, 0).run();
         }
         assertEquals("[(fp, personalization_assignment, Bundle[{arm_index=3, arm_value=v1, personalization_id=p1, "
                 + "arm_key=k1, group=g1}]), (fp, _fpc, Bundle[{_fpid=c1}]), (fp, personalization_assignment, "
@@ -155,8 +155,8 @@ public class SdkCallbackTaskTest {
         int h = g.getC();
         int d = g.getD();
         new SdkCallbackTask("trace-a", cb, null).run();
-        new SdkCallbackTask(new pb.j("https://h.test/x", pb.j.Method.GET), cb, null, 29).run();
-        new SdkCallbackTask(new pb.j("https://h.test/x", null), cb, null, 29).run();
+        new SdkCallbackTask(new pb.HttpMetricOptions("https://h.test/x", pb.HttpMetricOptions.Method.GET), cb, null, 29).run();
+        new SdkCallbackTask(new pb.HttpMetricOptions("https://h.test/x", null), cb, null, 29).run();
         assertEquals(List.of((long) h), got.get(0));
         assertEquals(List.of((long) d), got.get(1));
         assertEquals("NullPointerException", ((List<?>) got.get(2)).get(0));

@@ -1,11 +1,11 @@
 // Stand-in for the Flutter performance plugin's HTTP metric options: url a and method b.
 package pb;
 
-public class j {
+public class HttpMetricOptions {
     public String a;
     public Method b;
 
-    public j(String a, Method b) {
+    public HttpMetricOptions(String a, Method b) {
         this.a = a;
         this.b = b;
     }

@@ -3,4 +3,4 @@ package a9
 
 class Personalization(@JvmField val b: g8.Provider, @JvmField val c: MutableMap<String, String> = HashMap())
 
-class i_2(@JvmField val a: Personalization)
+class PersonalizationListener(@JvmField val a: Personalization)
