@@ -193,10 +193,7 @@ class SdkCallbackTask(
             }
             18 -> { ImageViewUtils.g(owner as com.applovin.impl.sdk.k_2?, arg as Bitmap?, extra as ImageView?) }
             19 -> {
-                val listener = owner as MaxAdReviewListener?
-                val eventName = arg as String?
-                val ad = extra as MaxAd?
-                t2_2.E(listener, eventName, ad)
+                t2_2.E(owner as MaxAdReviewListener?, arg as String?, extra as MaxAd?)
             }
             20 -> { w1_2.f(owner as w1_2?, arg as com.applovin.impl.b_2?, extra as s4_2?) }
             21 -> { z0_2.b(owner as z0_2?, arg as v0?, extra as Activity?) }
