@@ -2,7 +2,7 @@
 package stream
 
 import flowcore.AbortException
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 interface Stream<T> {
     suspend fun collect(collector: StreamCollector<T>)
@@ -26,7 +26,7 @@ class SharedStream(private vararg val values: Any?) : StreamSource {
 
 // Forwards values until limit were emitted, then aborts the collection for owner.
 class LimitCollector(
-    private val count: v_2,
+    private val count: Ref.IntRef,
     private val downstream: StreamCollector<Any?>,
     private val owner: Any,
     private val limit: Int,

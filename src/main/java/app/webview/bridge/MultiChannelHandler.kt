@@ -48,7 +48,7 @@ import java.util.ArrayList
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.v_2
+import kotlin.jvm.internal.Ref
 
 import app.dispatch3.ConfigFlags
 import app.dispatch3.ConsentSettings
@@ -264,7 +264,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             8 -> {
                 // Identifies aborts raised for this collection; any other abort propagates.
                 val owner = Any()
-                val ref = v_2()
+                val ref = Ref.IntRef()
                 try {
                     (target as SharedStream).collect(LimitCollector(ref, collector, owner, 1))
                 } catch (e: AbortException) {
