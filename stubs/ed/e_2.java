@@ -2,5 +2,5 @@
 package ed;
 
 public interface e_2 {
-    Object collect(f_2 collector, ic.c_2 continuation);
+    Object collect(f_2 collector, kotlin.coroutines.Continuation continuation);
 }

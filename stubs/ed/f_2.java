@@ -2,5 +2,5 @@
 package ed;
 
 public interface f_2 {
-    Object emit(Object value, ic.c_2 continuation);
+    Object emit(Object value, kotlin.coroutines.Continuation continuation);
 }

@@ -9,7 +9,7 @@ public final class m0_2 implements f_2 {
     }
 
     @Override
-    public Object emit(Object value, ic.c_2 continuation) {
+    public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         return downstream.emit(value, continuation);
     }
 }

@@ -248,7 +248,7 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
     }
 
     @Override
-    public Object collect(ed.f_2 collector, ic.c_2 continuation) {
+    public Object collect(ed.f_2 collector, kotlin.coroutines.Continuation continuation) {
         Object collect;
         switch (this.id) {
             // Id 6 expects an a0.j delegate; every other id expects an ed.e_2 flow.
