@@ -110,7 +110,7 @@ import org.json.JSONException
 class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     WebMessageListenerBoundaryInterface,
     pv0<Any?>,
-    com.dexterous.flutterlocalnotifications.f_2,
+    com.dexterous.flutterlocalnotifications.PermissionRequestListener,
     MediaViewListener,
     qa_2,
     Stream<Any?>,
@@ -122,7 +122,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     OnCompleteListener<Any?>,
     MenuCallback,
     PopupCallback,
-    org.chromium.net.d_2 {
+    org.chromium.net.FileChannelProvider {
 
     /**
      * Kind 9 is the per-port wrapper built in onPostMessage.
@@ -321,7 +321,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                 Pair("scar", "true"),
                 Pair("sgi_rn", Integer.toString(generator.requestCount.get())),
             )
-            android.support.v4.media.session.a_2.W(generator.reporter, "sgs", *pairs)
+            android.support.v4.media.session.EventReports.report(generator.reporter, "sgs", *pairs)
             // Set only when the flag is on, which is also the only case in which l() retries.
             generator.initialized.set(true)
         }
@@ -340,7 +340,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             Pair("scar", "true"),
             Pair("sgi_rn", Integer.toString(generator.requestCount.get())),
         )
-        android.support.v4.media.session.a_2.W(generator.reporter, "sgf", *pairs)
+        android.support.v4.media.session.EventReports.report(generator.reporter, "sgf", *pairs)
         AdsLog.error("Failed to initialize webview for loading SDKCore. ", e)
         val flag: xk = bl.gb
         val config = AdsConfig.instance

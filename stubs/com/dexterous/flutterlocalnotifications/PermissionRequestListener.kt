@@ -1,7 +1,7 @@
 // Stand-in for the notifications plugin's permission-request listener.
 package com.dexterous.flutterlocalnotifications
 
-interface f_2 {
+interface PermissionRequestListener {
     fun h()
 
     fun j(granted: Boolean)

@@ -3,6 +3,6 @@ package org.chromium.net
 
 import java.nio.channels.FileChannel
 
-interface d_2 {
+interface FileChannelProvider {
     fun d(): FileChannel
 }

@@ -4,8 +4,8 @@ package android.support.v4.media.session
 import android.util.Pair
 import signals.EventReporter
 
-object a_2 {
-    fun W(reporter: EventReporter, event: String, vararg fields: Pair<*, *>) {
+object EventReports {
+    fun report(reporter: EventReporter, event: String, vararg fields: Pair<*, *>) {
         reporter.events.add(event to fields.associate { it.first as String to it.second })
     }
 }
