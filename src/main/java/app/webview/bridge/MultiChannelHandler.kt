@@ -86,7 +86,6 @@ import messages.MessageListener
 import messages.WebMessageData
 import peers.PeerFactory
 import plugins.ProcessTextChannel
-import plugins.ReplyResult
 import processing.TextProcessor
 import sensitivity.SensitivityHandler
 import signals.SignalGenerator
@@ -395,7 +394,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
         val manager = target as SessionManager
         manager.checkThread()
         manager.checkInitialized()
-        val runtime = manager.runtime as MeasurementRuntime
+        val runtime = manager.runtime
         val config = runtime.config
         MeasurementRuntime.requireInitialized(config)
         // An expired session only marks a restart and resets the tracker; startSession below does
@@ -418,7 +417,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     fun startSession(timeMillis: Long, elapsedRealtime: Long) {
         val manager = target as SessionManager
         manager.checkThread()
-        val runtime = manager.runtime as MeasurementRuntime
+        val runtime = manager.runtime
         if (runtime.isEnabled()) {
             val config = runtime.config
             MeasurementRuntime.requireInitialized(config)
@@ -460,7 +459,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     fun startSessionIfForeground() {
         val manager = target as SessionManager
         manager.checkThread()
-        val runtime = manager.runtime as MeasurementRuntime
+        val runtime = manager.runtime
         val config = runtime.config
         MeasurementRuntime.requireInitialized(config)
         if (config.isSessionExpired(System.currentTimeMillis())) {
@@ -471,14 +470,14 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             ActivityManager.getMyMemoryState(runningAppProcessInfo)
             // 100 is the foreground importance; a background process marks the restart but leaves
             // the start to a later call.
-            if (runningAppProcessInfo.importance == 100) {
+            if (runningAppProcessInfo.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 val logger = runtime.logger
                 MeasurementRuntime.requireLogger(logger)
                 logger.debug.log("Detected application was in foreground")
                 val millis = System.currentTimeMillis()
                 startSession(
                     millis,
-                    if (runtime.settings.isFlagEnabled(null as String?, ConfigFlags.elapsedSessionTime)) {
+                    if (runtime.settings.isFlagEnabled(null, ConfigFlags.elapsedSessionTime)) {
                         SystemClock.elapsedRealtime()
                     } else {
                         0L
@@ -534,7 +533,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             15 -> {
                 val channel = target as ProcessTextChannel
                 // While no processor is attached, calls get no reply at all.
-                val processor = channel.processor as TextProcessor?
+                val processor = channel.processor
                 if (processor != null) {
                     val method = call.method
                     val arguments = call.arguments
@@ -550,20 +549,20 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                                 id,
                                 text,
                                 readOnly,
-                                result as ReplyResult,
+                                result,
                             )
                         } catch (e: IllegalStateException) {
-                            (result as ReplyResult).error("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
 
                         "ProcessText.queryTextActions" -> try {
                             val actions = processor.queryTextActions()
-                            (result as ReplyResult).success(actions)
+                            result.success(actions)
                         } catch (e: IllegalStateException) {
-                            (result as ReplyResult).error("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
 
-                        else -> (result as ReplyResult).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
@@ -571,7 +570,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             else -> {
                 val channel = target as ContentSensitivityChannel
                 // While no handler is attached, calls get no reply at all.
-                val handler = channel.handler as SensitivityHandler?
+                val handler = channel.handler
                 if (handler != null) {
                     when (call.method) {
                         "SensitiveContent.getContentSensitivity" -> try {
@@ -583,11 +582,11 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                                 2 -> 2
                                 else -> 3
                             }
-                            (result as ReplyResult).success(index)
+                            result.success(index)
                         } catch (e: IllegalStateException) {
-                            (result as ReplyResult).error("error", e.message, null)
+                            result.error("error", e.message, null)
                         } catch (e: IllegalArgumentException) {
-                            (result as ReplyResult).error("error", e.message, null)
+                            result.error("error", e.message, null)
                         }
 
                         "SensitiveContent.setContentSensitivity" -> {
@@ -609,19 +608,19 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                                     )
                                 }
                                 current.setContentSensitivity(contentSensitivity)
-                                (result as ReplyResult).success(null)
+                                result.success(null)
                             } catch (e: IllegalStateException) {
-                                (result as ReplyResult).error("error", e.message, null)
+                                result.error("error", e.message, null)
                             } catch (e: IllegalArgumentException) {
-                                (result as ReplyResult).error("error", e.message, null)
+                                result.error("error", e.message, null)
                             }
                         }
 
                         "SensitiveContent.isSupported" -> {
-                            (result as ReplyResult).success(Build.VERSION.SDK_INT >= 35)
+                            result.success(Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM)
                         }
 
-                        else -> (result as ReplyResult).notImplemented()
+                        else -> result.notImplemented()
                     }
                 }
             }
