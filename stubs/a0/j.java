@@ -4,7 +4,7 @@ package a0;
 public class j {
     public Object a;
 
-    public Object collect(ed.f_2 collector, kotlin.coroutines.Continuation continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         return collector.emit(a, continuation);
     }
 }

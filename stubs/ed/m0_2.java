@@ -1,10 +1,10 @@
 // Stand-in for the flow operator's collector: kinds 1 and 2 pass each value on unchanged.
 package ed;
 
-public final class m0_2 implements f_2 {
-    private final f_2 downstream;
+public final class m0_2 implements kotlinx.coroutines.flow.FlowCollector {
+    private final kotlinx.coroutines.flow.FlowCollector downstream;
 
-    public m0_2(f_2 downstream, int kind) {
+    public m0_2(kotlinx.coroutines.flow.FlowCollector downstream, int kind) {
         this.downstream = downstream;
     }
 

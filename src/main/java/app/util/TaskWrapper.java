@@ -47,7 +47,7 @@ import y8.r0_2;
  * The id picks how delegate is read in each method, and each constructor stores a delegate of the
  * type that id expects.
  */
-public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener, ed.e_2, u0.Resolver {
+public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener, kotlinx.coroutines.flow.Flow, u0.Resolver {
     public final int id;
     public Object delegate;
 
@@ -248,15 +248,15 @@ public final class TaskWrapper implements Provider, k5.OnNativeAdLoadedListener,
     }
 
     @Override
-    public Object collect(ed.f_2 collector, kotlin.coroutines.Continuation continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         Object collect;
         switch (this.id) {
-            // Id 6 expects an a0.j delegate; every other id expects an ed.e_2 flow.
+            // Id 6 expects an a0.j delegate; every other id expects a Flow.
             case 6:
                 collect = ((a0.j) this.delegate).collect(new m0_2(collector, 1), continuation);
                 break;
             default:
-                collect = ((ed.e_2) this.delegate).collect(new m0_2(collector, 2), continuation);
+                collect = ((kotlinx.coroutines.flow.Flow) this.delegate).collect(new m0_2(collector, 2), continuation);
                 break;
         }
         // A suspension marker is passed through; any other result is replaced by the fixed

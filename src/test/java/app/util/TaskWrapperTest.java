@@ -123,17 +123,17 @@ public class TaskWrapperTest {
         u0.Completer completer = new u0.Completer();
         assertEquals("r", new TaskWrapper((Function1) c -> c == completer ? "r" : null, 0).attachCompleter(completer));
         List<Object> got = new ArrayList<>();
-        ed.f_2 collector = (v, k) -> got.add(v);
+        kotlinx.coroutines.flow.FlowCollector collector = (v, k) -> got.add(v);
         a0.j source = new a0.j();
         source.a = "d";
         assertSame(kotlin.Unit.INSTANCE, new TaskWrapper(source, 6).collect(collector, null));
-        ed.e_2 flow = (c, k) -> {
+        kotlinx.coroutines.flow.Flow flow = (c, k) -> {
             c.emit("a", k);
             return c.emit("b", k);
         };
         assertSame(kotlin.Unit.INSTANCE, new TaskWrapper(flow, 0).collect(collector, null));
         assertEquals(List.of("d", "a", "b"), got);
-        ed.e_2 suspended = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlinx.coroutines.flow.Flow suspended = (c, k) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
         assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new TaskWrapper(suspended, 0).collect(collector, null));
         x2.g_2 channel = new x2.g_2(null, "c", null, null, 0);
         channel.e = (g8.Provider) () -> "p";
