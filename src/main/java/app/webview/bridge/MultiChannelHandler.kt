@@ -20,7 +20,6 @@ import com.google.android.gms.internal.ads.pv0
 import com.google.android.gms.internal.ads.qa_2
 import com.google.android.gms.internal.ads.ra_2
 import com.google.android.gms.internal.ads.u81
-import com.google.android.gms.internal.ads.xk
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
@@ -227,8 +226,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                     2,
                 ),
             ) as ReplyProxy)
-            val callback = (target as MessageListener)
-            callback.onPostMessage(view, messageFromWeb, sourceOrigin, isMainFrame, peer)
+            (target as MessageListener).onPostMessage(view, messageFromWeb, sourceOrigin, isMainFrame, peer)
         }
     }
 
@@ -310,8 +308,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
 
     override fun e(result: Any?) {
         AdsLog.info("Initialized webview successfully for SDKCore.")
-        val flag: xk = bl.gb
-        if (AdsConfig.instance.flags.get(flag) as Boolean) {
+        if (AdsConfig.instance.flags.get(bl.gb) as Boolean) {
             val generator = target as SignalGenerator
             val pairs = arrayOf<Pair<*, *>>(
                 Pair("se", "query_g"),
@@ -341,17 +338,15 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
         )
         android.support.v4.media.session.EventReports.report(generator.reporter, "sgf", *pairs)
         AdsLog.error("Failed to initialize webview for loading SDKCore. ", e)
-        val flag: xk = bl.gb
         val config = AdsConfig.instance
         // Retries happen only while the flag is on and no success has been recorded, because e()
         // sets initialized.
-        if (config.flags.get(flag) as Boolean && !generator.initialized.get()) {
+        if (config.flags.get(bl.gb) as Boolean && !generator.initialized.get()) {
             // getAndIncrement returns the count before this failure. With a limit of 3, attempts
             // 0, 1 and 2 retry and the fourth failure stops, so failures cause at most 3
             // re-initializations.
             val attempt = generator.requestCount.getAndIncrement()
-            val limitFlag: xk = bl.hb
-            if (attempt < (config.flags.get(limitFlag) as Int)) {
+            if (attempt < (config.flags.get(bl.hb) as Int)) {
                 generator.initializeWebView()
             }
         }
@@ -428,10 +423,9 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             logger.debug.logValue(sessionElapsed, "Session started, time")
             // The session id is the start time in whole seconds, e.g. 12345678 ms gives 12345.
             val sessionId = timeMillis / 1000L
-            val boxedId: Long? = sessionId
             val events = runtime.events
             MeasurementRuntime.requireComponent(events)
-            events.setUserProperty(timeMillis, boxedId, "auto", "_sid")
+            events.setUserProperty(timeMillis, sessionId, "auto", "_sid")
             MeasurementRuntime.requireInitialized(config)
             config.sessionId.set(sessionId)
             // Cleared before the start event is logged, so a later updateSessionTime does not
@@ -474,9 +468,8 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
                 val logger = runtime.logger
                 MeasurementRuntime.requireLogger(logger)
                 logger.debug.log("Detected application was in foreground")
-                val millis = System.currentTimeMillis()
                 startSession(
-                    millis,
+                    System.currentTimeMillis(),
                     if (runtime.settings.isFlagEnabled(null, ConfigFlags.elapsedSessionTime)) {
                         SystemClock.elapsedRealtime()
                     } else {
