@@ -3,6 +3,7 @@ package app.webview.bridge
 import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
+import android.content.res.Resources
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -437,10 +438,10 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
             events.logEvent(timeMillis, elapsedRealtime, bundle, "auto", "_s")
             val referrer = config.sessionReferrer.get()
             if (!TextUtils.isEmpty(referrer)) {
-                val bundle2 = Bundle()
-                bundle2.putString("_ffr", referrer)
+                val referrerBundle = Bundle()
+                referrerBundle.putString("_ffr", referrer)
                 MeasurementRuntime.requireComponent(events)
-                events.logEvent(timeMillis, elapsedRealtime, bundle2, "auto", "_ssr")
+                events.logEvent(timeMillis, elapsedRealtime, referrerBundle, "auto", "_ssr")
             }
         }
     }
@@ -494,7 +495,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
         val packageName = resources.context.packageName
         val identifier = context.resources.getIdentifier(name, "string", packageName)
         // An identifier of 0 means no string resource with this name exists, and null is returned.
-        if (identifier != 0) {
+        if (identifier != Resources.ID_NULL) {
             return context.resources.getString(identifier)
         }
         return null
