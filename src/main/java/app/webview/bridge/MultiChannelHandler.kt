@@ -76,7 +76,7 @@ import flowcore.AbortException
 import flowcore.ScopedTask
 import formats.LoadedAd
 import handlers.DefaultHandler
-import inject.Supplier
+import javax.inject.Provider
 import localization.LocalizedResources
 import media.NativeAdMedia
 import menu.MenuCallback
@@ -113,7 +113,7 @@ class MultiChannelHandler(@JvmField var target: Any?, @JvmField val kind: Int) :
     MediaViewListener,
     qa_2,
     Stream<Any?>,
-    Supplier<Any?>,
+    Provider<Any?>,
     AdLoadListener,
     CallHandler,
     ChannelListener,
