@@ -16,29 +16,29 @@ public final class AccessibilityActionCompat {
 
     static {
         // Most instances are built and discarded here; only four are kept in fields.
-        new AccessibilityActionCompat(null, 1, null);
-        new AccessibilityActionCompat(null, 2, null);
-        new AccessibilityActionCompat(null, 4, null);
-        new AccessibilityActionCompat(null, 8, null);
-        new AccessibilityActionCompat(null, 16, null);
-        new AccessibilityActionCompat(null, 32, null);
-        new AccessibilityActionCompat(null, 64, null);
-        new AccessibilityActionCompat(null, 128, null);
-        new AccessibilityActionCompat(null, 256, DirectionalActionType.class);
-        new AccessibilityActionCompat(null, 512, DirectionalActionType.class);
-        new AccessibilityActionCompat(null, 1024, PagingActionType.class);
-        new AccessibilityActionCompat(null, 2048, PagingActionType.class);
-        // Ids up to 2097152 double each time, so each sets a single bit.
-        ACTION_FORWARD = new AccessibilityActionCompat(null, 4096, null);
-        ACTION_BACKWARD = new AccessibilityActionCompat(null, 8192, null);
-        new AccessibilityActionCompat(null, 16384, null);
-        new AccessibilityActionCompat(null, 32768, null);
-        new AccessibilityActionCompat(null, 65536, null);
-        new AccessibilityActionCompat(null, 131072, ActionType131072.class);
-        new AccessibilityActionCompat(null, 262144, null);
-        new AccessibilityActionCompat(null, 524288, null);
-        new AccessibilityActionCompat(null, 1048576, null);
-        new AccessibilityActionCompat(null, 2097152, ActionType2097152.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SELECT, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_SELECTION, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLICK, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_LONG_CLICK, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_ACCESSIBILITY_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CLEAR_ACCESSIBILITY_FOCUS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_NEXT_AT_MOVEMENT_GRANULARITY, DirectionalActionType.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PREVIOUS_AT_MOVEMENT_GRANULARITY, DirectionalActionType.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_NEXT_HTML_ELEMENT, PagingActionType.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PREVIOUS_HTML_ELEMENT, PagingActionType.class);
+        // Ids up to ACTION_SET_TEXT double each time, so each sets a single bit.
+        ACTION_FORWARD = new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        ACTION_BACKWARD = new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_COPY, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_PASTE, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_CUT, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SET_SELECTION, SetSelectionActionType.class);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_EXPAND, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_COLLAPSE, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_DISMISS, null);
+        new AccessibilityActionCompat(null, AccessibilityNodeInfo.ACTION_SET_TEXT, SetTextActionType.class);
         // On an older SDK the action argument is null, and the constructor builds a plain action
         // from the resource id.
         int i = Build.VERSION.SDK_INT;

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Declares no members; passed as a class argument for one accessibility action.
  */
-public abstract class ActionType131072 extends d6.f_2 {
+public abstract class SetSelectionActionType extends d6.f_2 {
 }

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Declares no members; passed as a class argument for one accessibility action.
  */
-public abstract class ActionType2097152 extends d6.f_2 {
+public abstract class SetTextActionType extends d6.f_2 {
 }
